@@ -1,0 +1,4 @@
+package com.elvavan.oasis;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package com.elvavan.oasis;
+
+import android.app.Fragment;
+
+import com.elvavan.oasis.model.Node;
+
+public class TicketScenicIntroActivity extends LZSingleFragmentActivity {
+
+	@Override
+	protected Fragment createFragment() {
+		// The node is read under the literal key "oasisintent.Node", so the sender must use that
+		// same key.
+		return TicketScenicIntroFragment.newInstance((Node)getIntent().getSerializableExtra("oasisintent.Node"));
+	}
+	
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.elvavan.oasis.InsuranceReserveFragment;
+
+/**
+ * Applies the picked check-in date to the fragment's calendar and label. It pushes check-out
+ * forward when needed, then refreshes the summary.
+ */
+public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
+    final InsuranceReserveFragment fragment;
+
+    public CheckInDateListener(final InsuranceReserveFragment insuranceReserveFragment) {
+        this.fragment = insuranceReserveFragment;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        // The month from the picker is zero-based, which is the same convention Calendar.set uses.
+        fragment.checkInCalendar.set(i, i1, i2);
+        InsuranceReserveFragment.getCheckInDateView(fragment).setText(fragment.dateFormat.format(fragment.checkInCalendar.getTime()));
+        // Keep the check-out date from falling before the new check-in date
+        if (fragment.checkOutCalendar.before(fragment.checkInCalendar)) {
+            // Check-out is moved to the same day as check-in, not to a later day.
+            fragment.checkOutCalendar.set(i, i1, i2);
+            InsuranceReserveFragment.getCheckOutDateView(fragment).setText(fragment.dateFormat.format(fragment.checkOutCalendar.getTime()));
+        }
+        InsuranceReserveFragment.updateSummary(fragment);
+    }
+}

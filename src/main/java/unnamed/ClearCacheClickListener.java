@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.elvavan.oasis.SettingFragment;
+
+public class ClearCacheClickListener implements View.OnClickListener {
+  final SettingFragment fragment;
+
+  public ClearCacheClickListener(SettingFragment settingFragment) {
+    fragment = settingFragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    SettingFragment.getProgressDialog(fragment).show();
+    final Handler uiHandler = SettingFragment.getHandler(fragment);
+    uiHandler.postDelayed(fragment.clearCacheTask, 2000L);
+
+  }
+}

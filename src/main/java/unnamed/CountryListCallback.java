@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.elvavan.oasis.VisaCountriesFragment;
+import com.elvavan.oasis.VisaCountriesFragment.CountryAdapter;
+import com.elvavan.oasis.model.CountryListModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Retrofit callback that fills the fragment's country grid from the list response.
+ */
+public class CountryListCallback implements Callback<CountryListModel> {
+	final VisaCountriesFragment fragment;
+
+	public CountryListCallback(VisaCountriesFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void success(CountryListModel m, Response r) {
+		handleCountryList(m, r);
+	}
+
+	@Override
+	public void failure(RetrofitError r) {
+		VisaCountriesFragment.getProgressDialog(this.fragment).dismiss();
+	}
+
+	public void handleCountryList(CountryListModel m, Response r) {
+		// Dismissed before any checks, so the dialog closes whatever the payload holds.
+		VisaCountriesFragment.getProgressDialog(this.fragment).dismiss();
+		if (m.getSuccess()) {
+			if (m.getData() != null) {
+				VisaCountriesFragment.setCountries(this.fragment, (ArrayList) m.getData());
+				// Sorted before the adapter is built, so the grid shows the comparator's order
+				// from its first draw.
+				Collections.sort(VisaCountriesFragment.getCountries(this.fragment), VisaCountriesFragment.getCountryComparator(this.fragment));
+				VisaCountriesFragment.setAdapter(this.fragment, new CountryAdapter(this.fragment, this.fragment.getActivity(), 2130903097, VisaCountriesFragment.getCountries(this.fragment)));
+				VisaCountriesFragment.getGridView(this.fragment).setAdapter(VisaCountriesFragment.getAdapter(this.fragment));
+			} else {
+				// Reached only when success is true with null data; a false success shows nothing.
+				Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.VisaReserveFragment;
+
+public class DecreaseCountClickListener2 implements View.OnClickListener {
+	final VisaReserveFragment fragment;
+	private final Button button;
+	public DecreaseCountClickListener2(VisaReserveFragment fragment, Button button) {
+		super();
+		this.fragment = fragment;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int count = VisaReserveFragment.getInsuranceCount(this.fragment) - 1;					
+		// At one or below after the decrement, the button is disabled.
+		if (count <= 1)
+			this.button.setEnabled(false);
+		// The count never drops below one: a decrement to zero is discarded and the text kept.
+		if (count > 0) {
+			VisaReserveFragment.getInsuranceCountText(this.fragment).setText(count + "");
+			VisaReserveFragment.recalcTotal(this.fragment);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.InsuranceReserveFragment;
+
+/**
+ * Lowers the first count by one and disables the button once the count reaches zero.
+ */
+public class DecrementCountClickListener implements View.OnClickListener {
+    final InsuranceReserveFragment fragment;
+    private final Button decrementButton;
+
+    public DecrementCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
+        this.fragment = insuranceReserveFragment;
+        this.decrementButton = button;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int k = InsuranceReserveFragment.getFirstCount(fragment) - 1;
+        if (k <= 0) {
+            decrementButton.setEnabled(false);
+        }
+        // If the count is already 0, k is -1, so neither the label nor the summary changes.
+        if (k >= 0) {
+            InsuranceReserveFragment.getFirstCountView(fragment).setText(new StringBuilder(String.valueOf(k)).toString());
+            InsuranceReserveFragment.updateSummary(fragment);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.InsuranceReserveFragment;
+
+/**
+ * Lowers the second count by one and disables the button once the count reaches zero.
+ */
+public class DecrementSecondCountClickListener implements View.OnClickListener {
+    final InsuranceReserveFragment fragment;
+    private final Button decrementButton;
+
+    public DecrementSecondCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
+        this.fragment = insuranceReserveFragment;
+        this.decrementButton = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final int k = InsuranceReserveFragment.getSecondCount(fragment) - 1;
+        if (k <= 0) {
+            decrementButton.setEnabled(false);
+        }
+        // If the count is already 0, k is -1, so nothing is written and the summary is not
+        // refreshed.
+        if (k >= 0) {
+            InsuranceReserveFragment.getSecondCountView(fragment).setText(new StringBuilder(String.valueOf(k)).toString());
+            InsuranceReserveFragment.updateSummary(fragment);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.elvavan.oasis.InsuranceReserveFragment;
+
+/**
+ * Stores the picked extra date, updates its label and refreshes the summary. The month is
+ * zero-based.
+ */
+public class ExtraDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final InsuranceReserveFragment fragment;
+
+    public ExtraDateSetListener(InsuranceReserveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, final int year, final int month, final int day) {
+        fragment.extraDateCalendar.set(year, month, day);
+        InsuranceReserveFragment.getExtraDateView(fragment).setText(fragment.dateFormat.format(fragment.extraDateCalendar.getTime()));
+        InsuranceReserveFragment.updateSummary(fragment);
+    }
+}

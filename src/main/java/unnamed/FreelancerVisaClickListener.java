@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvavan.oasis.VisaDetailFragment;
+
+/**
+ * Opens the applicant screen as a freelancer; the visa is read from the fragment at click time,
+ * not at construction.
+ */
+public class FreelancerVisaClickListener implements View.OnClickListener {
+	final VisaDetailFragment fragment;
+	public FreelancerVisaClickListener(VisaDetailFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaStuffActivity.class);
+		intent.putExtra("oasisintent.type", ApplicantType.Freelancer.toString());
+		intent.putExtra("oasisintent.visa", VisaDetailFragment.getVisa(this.fragment));
+		this.fragment.startActivity(intent);
+	}
+
+}

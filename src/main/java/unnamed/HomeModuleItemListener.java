@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvavan.oasis.VisaHomeFragment;
+import com.elvavan.oasis.model.Recommendation;
+
+public class HomeModuleItemListener implements AdapterView.OnItemClickListener {
+	final VisaHomeFragment fragment;
+	public HomeModuleItemListener(VisaHomeFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> p, View v, int pos, long id) {
+		// Same cast as the recommend listener; the adapter must hold Recommendation items or the
+		// click throws.
+		Recommendation rec = (Recommendation) p.getAdapter().getItem(pos);
+		this.fragment.startActivity(rec.getModule());
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.VisaReserveFragment;
+
+public class IncreaseCountClickListener implements View.OnClickListener {
+	final VisaReserveFragment fragment;
+	private final Button button;
+	public IncreaseCountClickListener(VisaReserveFragment fragment, Button button) {
+		super();
+		this.fragment = fragment;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The count goes up by one with no upper limit; the button given at construction is
+		// enabled every time.
+		int count = VisaReserveFragment.getInsuranceCount(this.fragment);		
+		VisaReserveFragment.getInsuranceCountText(this.fragment).setText(count + 1 + "");
+		this.button.setEnabled(true);
+		VisaReserveFragment.recalcTotal(this.fragment);
+	}
+}

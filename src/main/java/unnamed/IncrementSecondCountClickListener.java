@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.InsuranceReserveFragment;
+
+public class IncrementSecondCountClickListener implements View.OnClickListener {
+    final InsuranceReserveFragment fragment;
+    private final Button incrementButton;
+
+    public IncrementSecondCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
+        this.fragment = insuranceReserveFragment;
+        this.incrementButton = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final int j = 1 + InsuranceReserveFragment.getSecondCount(fragment);
+        InsuranceReserveFragment.getSecondCountView(fragment).setText(new StringBuilder(String.valueOf(j)).toString());
+        // The button given at construction is enabled on every click. No upper limit is applied to
+        // the second count.
+        incrementButton.setEnabled(true);
+        InsuranceReserveFragment.updateSummary(fragment);
+    }
+}

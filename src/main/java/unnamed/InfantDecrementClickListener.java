@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.TourReserveFragment;
+
+public class InfantDecrementClickListener implements View.OnClickListener {
+
+	final TourReserveFragment fragment;
+	private final Button button;
+
+	public InfantDecrementClickListener(TourReserveFragment fragment,
+			Button button) {
+		this.fragment = fragment;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// At 0 or below this button is disabled. The view changes only when the result is not
+		// negative: 1 becomes 0 and disables the button, while 0 stays 0.
+		int ticketCount = TourReserveFragment.getRoomCount(fragment) - 1;
+		if (ticketCount <= 0)
+			button.setEnabled(false);
+
+		if (ticketCount >= 0) {
+			TourReserveFragment.getRoomCountView(fragment).setText(
+					String.valueOf(ticketCount));
+
+			TourReserveFragment.refreshTotal(fragment);
+		}
+	}
+
+}

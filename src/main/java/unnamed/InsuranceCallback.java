@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elvavan.oasis.VisaReserveFragment;
+import com.elvavan.oasis.model.ProductInsuranceModel;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class InsuranceCallback implements Callback<ProductInsuranceModel> {
+	final VisaReserveFragment fragment;
+	public InsuranceCallback(VisaReserveFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void success(ProductInsuranceModel m, Response r) {
+		handleInsurance(m, r);
+	}
+
+	@Override
+	public void failure(RetrofitError r) {
+		// Uses hide rather than dismiss, unlike the other callbacks, so the dialog stays attached
+		// to its window.
+		VisaReserveFragment.getProgressDialog(this.fragment).hide();
+	}
+	
+	public void handleInsurance(ProductInsuranceModel m, Response r) {
+		VisaReserveFragment.getProgressDialog(this.fragment).hide();
+		if (m.getSuccess() && m.getData() != null) {
+			// The insurance button stays hidden unless the call succeeds with data.
+			VisaReserveFragment.getInsuranceButton(this.fragment).setVisibility(View.VISIBLE);
+			VisaReserveFragment.setInsurances(this.fragment, m.getData());
+		}
+	}
+
+}

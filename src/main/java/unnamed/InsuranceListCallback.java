@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.elvavan.oasis.InsuranceHomeFragment;
+import com.elvavan.oasis.InsuranceHomeFragment.InsuranceAdapter;
+import com.elvavan.oasis.R;
+import com.elvavan.oasis.model.Insurance;
+import com.elvavan.oasis.model.InsuranceListModel;
+
+import java.util.ArrayList;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class InsuranceListCallback implements Callback{
+
+	final InsuranceHomeFragment fragment;
+	
+	public InsuranceListCallback(InsuranceHomeFragment f) {
+		fragment = f;
+	}
+	
+	@Override
+	public void success(Object object, Response response) {
+		// Casts the response to your object
+		InsuranceListModel lm = (InsuranceListModel) object;
+		handleInsuranceList(lm, response);
+	}
+
+	@Override
+	public void failure(RetrofitError retrofitError) {
+		InsuranceHomeFragment.getProgressDialog(fragment).dismiss();
+	}
+
+	public void handleInsuranceList(InsuranceListModel lm, Response re) {
+		// The dialog is dismissed before the result is checked, so it closes on every response.
+		InsuranceHomeFragment.getProgressDialog(fragment).dismiss();
+		if (lm.getSuccess()) {
+			ArrayList<Insurance> list;
+			if (lm.getData() != null) {
+				// This cast requires getData to return an ArrayList.
+				list = (ArrayList<Insurance>) lm.getData();
+			} else {
+				// Missing data still installs an adapter with an empty list, which clears the list
+				// view, and shows the failure toast.
+				list = new ArrayList<Insurance>();
+				Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT)
+						.show();
+			}
+			// A new adapter replaces the old one on each response, so earlier results are not
+			// kept.
+			InsuranceAdapter adapter = fragment.new InsuranceAdapter(fragment.getActivity(),
+					R.layout.list_item_insurance, list);
+			InsuranceHomeFragment.getListView(fragment).setAdapter(adapter);
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elvavan.oasis.InsuranceHomeFragment.InsuranceAdapter;
+
+/**
+ * Caches the image and text views of one insurance row.
+ */
+public final class InsuranceViewHolder {
+	public ImageView image;
+	public TextView nameView;
+	public TextView priceView;
+	public TextView companyView;
+	public TextView statusView;
+	final InsuranceAdapter adapter;
+	
+	public InsuranceViewHolder(InsuranceAdapter a) {
+		adapter = a;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.elvavan.oasis.LZSingleFragmentActivity;
+
+public class LzSingleQqChatDialogListener implements DialogInterface.OnClickListener {
+    final LZSingleFragmentActivity activity;
+
+    public LzSingleQqChatDialogListener(LZSingleFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, final int which) {
+        // The tapped row index picks the entry at the same position in the string array. Dialog
+        // rows must match that array's order.
+        final String qq = activity.getResources().getStringArray(2131230722)[which];
+        final String s1 = "mqqwpa://im/chat?chat_type=wpa&uin=";
+        final String s2 = String.valueOf(s1) + qq;
+        // startActivity throws ActivityNotFoundException if no app handles the mqqwpa scheme.
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s2)));
+    }
+}

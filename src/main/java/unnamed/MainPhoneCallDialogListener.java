@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.elvavan.oasis.MainActivity;
+
+public class MainPhoneCallDialogListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    public MainPhoneCallDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, final int which) {
+        // The tapped row index selects the same position in the number array. Dialog rows must
+        // line up with it.
+        final String tel = activity.getResources().getStringArray(2131230724)[which];
+        final String tel1 = "tel://";
+        final String s4 = String.valueOf(tel1) + tel;
+        // ACTION_CALL dials immediately and requires the CALL_PHONE permission.
+        activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse(s4)));
+    }
+}

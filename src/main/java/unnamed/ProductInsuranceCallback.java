@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import com.elvavan.oasis.TourReserveFragment;
+import com.elvavan.oasis.model.ProductInsuranceModel;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class ProductInsuranceCallback implements Callback
+{
+	final TourReserveFragment fragment;
+
+	public ProductInsuranceCallback(TourReserveFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void success(Object arg0, Response response)
+	{
+		handleResponse((ProductInsuranceModel) arg0, response);
+	}
+
+	@Override
+	public void failure(RetrofitError arg0)
+	{
+		// A failure hides the dialog and leaves the insurance button hidden.
+		TourReserveFragment.getProgressDialog(fragment).hide();
+	}
+
+	public void handleResponse(ProductInsuranceModel model, Response response)
+	{
+		TourReserveFragment.getProgressDialog(fragment).hide();
+		// The insurance button becomes visible only after a successful response that carries data.
+		if (model.getSuccess() && model.getData() != null)
+		{
+			TourReserveFragment.getCancelButton(fragment).setVisibility(View.VISIBLE);
+			TourReserveFragment.setInsurances(fragment, model.getData());
+		}
+	}
+}

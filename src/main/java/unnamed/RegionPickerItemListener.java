@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import com.elvavan.oasis.VisaListFragment;
+
+class RegionPickerItemListener implements DialogInterface.OnClickListener {
+	final RegionPickerClickListener parent;
+	private final Button button;
+	RegionPickerItemListener(RegionPickerClickListener parent, Button button) {
+		super();
+		this.parent = parent;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(DialogInterface di, int which) {
+		String[] regions = this.parent.fragment.getResources().getStringArray(2131230725);
+		// which indexes the same array the dialog showed; the button label and the filter value
+		// are the same string.
+		String region = regions[which];
+		this.button.setText(region);
+		VisaListFragment.filterVisas(this.parent.fragment, region);
+	}
+}

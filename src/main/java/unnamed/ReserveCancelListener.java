@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class ReserveCancelListener implements DialogInterface.OnClickListener {
+	    	
+	    final ReserveItemClickListener outer;
+	    
+	    ReserveCancelListener(ReserveItemClickListener o) {
+	    	outer = o;
+	    }
+	    
+	    @Override
+	    public void onClick(DialogInterface dialog, int which) {
+	        // Only closes the dialog; the row value stays unchanged.
+	        dialog.cancel();
+	    }
+}

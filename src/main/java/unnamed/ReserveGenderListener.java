@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.elvavan.oasis.InsuranceReserve2Fragment;
+import com.elvavan.oasis.R;
+
+class ReserveGenderListener implements DialogInterface.OnClickListener {
+	    	
+	    final ReserveItemClickListener outer;
+		private final int position;
+	    
+	    ReserveGenderListener(ReserveItemClickListener o, int p) {
+	    	outer = o;
+            position = p;
+	    }
+	    
+	    @Override
+	    public void onClick(DialogInterface dialog, int which) {
+	    	// which is an index into the same gender_array the dialog was built from, so the
+	    	// stored text matches the tapped entry.
+	    	String[] genders = outer.fragment.getResources().getStringArray(R.array.gender_array);
+	    	String value = genders[which];
+	    	outer.fragment.myItems.get(position).value = value;
+	    	InsuranceReserve2Fragment.getAdapter(outer.fragment).notifyDataSetChanged();
+	    }
+}

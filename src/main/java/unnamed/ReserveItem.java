@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.elvavan.oasis.InsuranceReserve2Fragment;
+
+public class ReserveItem {
+	public ReserveFormField field;
+	final InsuranceReserve2Fragment fragment;
+	public String value;
+	
+	public ReserveItem(InsuranceReserve2Fragment f) {
+		fragment = f;
+		// Starts empty so a row shows a blank value until the user fills it.
+		value = "";
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+class SendCodeCountDownTimer extends CountDownTimer {
+
+  final SendCodeClickListener owner;
+
+  SendCodeCountDownTimer(SendCodeClickListener owner, long millisInFuture, long countDownInterval) {
+    super(millisInFuture, countDownInterval);
+    this.owner = owner;
+
+  }
+
+  @Override
+  public void onTick(long millisUntilFinished) {
+    owner.activity.registerButton.setText(millisUntilFinished / 1000 + "秒后重新发送");
+  }
+
+  @Override
+  public void onFinish() {
+    owner.activity.registerButton.setEnabled(true);
+    owner.activity.registerButton.setText("重新发送");
+  }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.TourReserveFragment;
+
+public class TicketIncrementClickListener implements View.OnClickListener {
+
+	final TourReserveFragment fragment;
+	private final Button button;
+
+	public TicketIncrementClickListener(TourReserveFragment fragment,
+			Button button) {
+		this.fragment = fragment;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Reads the current count and writes it back plus one.
+		int ticketCount = TourReserveFragment.getAdultCount(fragment);
+		TourReserveFragment.getAdultCountView(fragment).setText(
+				String.valueOf(ticketCount + 1));
+		// The button given at construction is enabled because the count is now at least 1.
+		button.setEnabled(true);
+
+		TourReserveFragment.refreshTotal(fragment);
+	}
+}

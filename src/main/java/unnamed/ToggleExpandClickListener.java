@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.VisaListFragment;
+
+public class ToggleExpandClickListener implements View.OnClickListener {
+	final VisaListFragment fragment;
+	private final Button button;
+	public ToggleExpandClickListener(VisaListFragment fragment, Button button) {
+		super();
+		this.fragment = fragment;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The data-loaded flag holds the expanded state here: false means collapsed, so this tap
+		// shows all lines.
+		if (!VisaListFragment.getDataLoaded(this.fragment)) {
+			this.button.setText(2131165338);
+			VisaListFragment.getDescText(this.fragment).setMaxLines(Integer.MAX_VALUE);
+		} else {
+			this.button.setText(2131165337);
+			VisaListFragment.getDescText(this.fragment).setMaxLines(2);
+		}
+		// Flipped after the UI change, so the next tap takes the other branch.
+		VisaListFragment.setDataLoaded(this.fragment, !VisaListFragment.getDataLoaded(this.fragment));
+	}
+}

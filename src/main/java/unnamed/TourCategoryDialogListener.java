@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import com.elvavan.oasis.R;
+import com.elvavan.oasis.TourListFragment;
+
+class TourCategoryDialogListener implements DialogInterface.OnClickListener {
+
+    final TourCategoryButtonListener parent;
+    private final Button button;
+
+    TourCategoryDialogListener(TourCategoryButtonListener parent,
+                               Button button) {
+        this.parent = parent;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Labels and keys are read at the same index, so both arrays must keep the same length and
+        // order.
+        String[] labels = parent.fragment.getResources().getStringArray(
+                R.array.category_filter_labels);
+        String[] categories = parent.fragment.getResources().getStringArray(
+                R.array.category_filter_keys);
+        String label = labels[which];
+
+        // Item 0 resets the filter: the button shows the title again and the filter is set to an
+        // empty string.
+        if (which == 0) {
+            button.setText(R.string.category_filter_title);
+        } else {
+            button.setText(label);
+        }
+
+        TourListFragment.setCityFilter(parent.fragment,
+                which == 0 ? "" : categories[which]);
+        // Reload starts from page 1 so the new filter applies from the top of the list.
+        TourListFragment.loadPage(parent.fragment, 1);
+    }
+}

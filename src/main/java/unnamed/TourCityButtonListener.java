@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+
+import com.elvavan.oasis.R;
+import com.elvavan.oasis.TourListFragment;
+
+public class TourCityButtonListener implements View.OnClickListener {
+
+    final TourListFragment fragment;
+    private final Button button;
+
+    public TourCityButtonListener(TourListFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(
+                fragment.getActivity());
+        // The list is copied into a String[], which is why the cast to CharSequence[] below holds
+        // at runtime.
+        Object[] titles = TourListFragment.getMonthTitles(fragment).toArray(
+                new String[TourListFragment.getMonthTitles(fragment).size()]);
+
+        // Item positions here match the indexes that TourCityDialogListener reads from both month
+        // lists.
+        builder.setTitle(R.string.date_filter_title).setItems(
+                (CharSequence[]) titles,
+                new TourCityDialogListener(this, button)
+        );
+
+        builder.create().show();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import com.elvavan.oasis.R;
+import com.elvavan.oasis.TourListFragment;
+
+class TourSeasonDialogListener implements DialogInterface.OnClickListener {
+
+    final TourSeasonButtonListener parent;
+    private final Button button;
+
+    TourSeasonDialogListener(TourSeasonButtonListener parent, Button button) {
+        this.parent = parent;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Labels and values share an index, so both arrays must keep the same length and order.
+        String[] labels = parent.fragment.getResources().getStringArray(
+                R.array.sort_order_labels);
+        String[] values = parent.fragment.getResources().getStringArray(
+                R.array.sort_order_values);
+        String label = labels[which];
+
+        // Item 0 clears the sort order to an empty string and restores the title on the button.
+        if (which == 0) {
+            button.setText(R.string.sort_order_title);
+        } else {
+            button.setText(label);
+        }
+
+        TourListFragment.setSortOrder(parent.fragment,
+                which == 0 ? "" : values[which]);
+        // Reload starts from page 1 in the new order.
+        TourListFragment.loadPage(parent.fragment, 1);
+    }
+
+}

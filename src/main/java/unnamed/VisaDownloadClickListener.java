@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvavan.oasis.VisaDetailFragment;
+
+public class VisaDownloadClickListener implements View.OnClickListener {
+	final VisaDetailFragment fragment;
+	public VisaDownloadClickListener(VisaDetailFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaDownloadActivity.class);
+		// Passes only the visa id, under a key separate from the one the applicant listeners use
+		// for the full visa.
+		intent.putExtra("oasisintent.visa_id", VisaDetailFragment.getVisaId(this.fragment));
+		this.fragment.startActivity(intent);
+	}
+
+}

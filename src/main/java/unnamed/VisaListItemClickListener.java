@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvavan.oasis.VisaListFragment;
+import com.elvavan.oasis.model.Module;
+import com.elvavan.oasis.model.Visa;
+
+public class VisaListItemClickListener implements AdapterView.OnItemClickListener {
+	final VisaListFragment fragment;
+	public VisaListItemClickListener(VisaListFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> p, View v, int pos, long id) {
+		Visa visa = (Visa) p.getAdapter().getItem(pos);
+		// Builds a visa/detail module carrying the clicked visa's id and hands it to the fragment
+		// instead of an intent.
+		Module m = new Module();
+		m.setName("visa");
+		m.setAction("detail");
+		m.setId(visa.getVisaID());
+		this.fragment.startActivity(m);
+	}
+
+}
