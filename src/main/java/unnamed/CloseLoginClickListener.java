@@ -1,19 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.elvavan.oasis.LoginActivity;
-
 public class CloseLoginClickListener implements View.OnClickListener {
-    final LoginActivity activity;
+    final Activity activity;
 
-    public CloseLoginClickListener(LoginActivity activity) {
+    // Any screen that a plain close button ends: the login screen and the ticket booking form.
+    public CloseLoginClickListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Closes the login screen. No login state is set here.
+        // Closes the screen. No login state is set here.
         activity.finish();
     }
 }

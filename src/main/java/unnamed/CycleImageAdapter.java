@@ -64,16 +64,16 @@ public class CycleImageAdapter extends PagerAdapter{
 		Log.i("imageUrl", imageUrl);
 		SmartImageView imageView;
 		// Reuses a view released by destroyItem when one is available. Only newly created views
-		// get layout params, scale type and a click listener.
+		// get layout params and scale type; every view gets the click listener of its position.
 		if (recycledViews.isEmpty()) {
 			imageView = new SmartImageView(context);
 			imageView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT ,
 		 	           LayoutParams.WRAP_CONTENT));
 			 imageView.setScaleType(ScaleType.CENTER_CROP);
-			 imageView.setOnClickListener(new CycleItemClickListener(this,position));
 		} else {
 			imageView = recycledViews.remove(0);
 		}
+		imageView.setOnClickListener(new CycleItemClickListener(this,position));
 		imageView.setTag(imageUrl);
 		container.addView(imageView);
 		imageView.setImageUrl(imageUrl);

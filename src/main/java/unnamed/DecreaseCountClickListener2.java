@@ -16,14 +16,14 @@ public class DecreaseCountClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int count = VisaReserveFragment.getInsuranceCount(this.fragment) - 1;					
+		int count = this.fragment.getInsuranceCount() - 1;					
 		// At one or below after the decrement, the button is disabled.
 		if (count <= 1)
 			this.button.setEnabled(false);
 		// The count never drops below one: a decrement to zero is discarded and the text kept.
 		if (count > 0) {
-			VisaReserveFragment.getInsuranceCountText(this.fragment).setText(count + "");
-			VisaReserveFragment.recalcTotal(this.fragment);
+			this.fragment.getInsuranceCountText().setText(count + "");
+			this.fragment.recalcTotal();
 		}
 	}
 }

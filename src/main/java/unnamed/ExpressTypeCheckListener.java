@@ -16,17 +16,17 @@ public class ExpressTypeCheckListener implements RadioGroup.OnCheckedChangeListe
 	@Override
 	public void onCheckedChanged(RadioGroup group, int id) {
 		switch (id) {
-		case R.id.radioFast:
-			VisaReserveFragment.setExpressType(this.fragment, ExpressType.swsf);
+		case R.id.visareserve_expres_swsf:
+			this.fragment.setExpressType(ExpressType.swsf);
 			break;
-		case R.id.radioNormal:
-			VisaReserveFragment.setExpressType(this.fragment, ExpressType.tcsf);
+		case R.id.visareserve_expres_tcsf:
+			this.fragment.setExpressType(ExpressType.tcsf);
 			break;
-		case R.id.radioSlow:
-			VisaReserveFragment.setExpressType(this.fragment, ExpressType.zq);
+		case R.id.visareserve_expres_zq:
+			this.fragment.setExpressType(ExpressType.zq);
 			break;
 		}
 		// Runs for any id, even one matching no case, which keeps the previous express type.
-		VisaReserveFragment.recalcTotal(this.fragment);
+		this.fragment.recalcTotal();
 	}
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elvavan.oasis.VisaHomeFragment;
+import com.elvavan.oasis.BaseFragment;
 import com.elvavan.oasis.model.Recommendation;
 
 public class HomeModuleItemListener implements AdapterView.OnItemClickListener {
-	final VisaHomeFragment fragment;
-	public HomeModuleItemListener(VisaHomeFragment fragment) {
+	final BaseFragment fragment;
+	// Any fragment that routes modules: the visa home's grid and the ticket home's category grid.
+	public HomeModuleItemListener(BaseFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -18,9 +18,9 @@ public class IncreaseCountClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The count goes up by one with no upper limit; the button given at construction is
 		// enabled every time.
-		int count = VisaReserveFragment.getInsuranceCount(this.fragment);		
-		VisaReserveFragment.getInsuranceCountText(this.fragment).setText(count + 1 + "");
+		int count = this.fragment.getInsuranceCount();		
+		this.fragment.getInsuranceCountText().setText(count + 1 + "");
 		this.button.setEnabled(true);
-		VisaReserveFragment.recalcTotal(this.fragment);
+		this.fragment.recalcTotal();
 	}
 }

@@ -25,15 +25,15 @@ public class InsuranceCallback implements Callback<ProductInsuranceModel> {
 	public void failure(RetrofitError r) {
 		// Uses hide rather than dismiss, unlike the other callbacks, so the dialog stays attached
 		// to its window.
-		VisaReserveFragment.getProgressDialog(this.fragment).hide();
+		this.fragment.getProgressDialog().hide();
 	}
 	
 	public void handleInsurance(ProductInsuranceModel m, Response r) {
-		VisaReserveFragment.getProgressDialog(this.fragment).hide();
+		this.fragment.getProgressDialog().hide();
 		if (m.getSuccess() && m.getData() != null) {
 			// The insurance button stays hidden unless the call succeeds with data.
-			VisaReserveFragment.getInsuranceButton(this.fragment).setVisibility(View.VISIBLE);
-			VisaReserveFragment.setInsurances(this.fragment, m.getData());
+			this.fragment.getInsuranceButton().setVisibility(View.VISIBLE);
+			this.fragment.setInsurances(m.getData());
 		}
 	}
 

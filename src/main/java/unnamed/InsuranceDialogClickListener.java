@@ -19,19 +19,19 @@ public class InsuranceDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// With no loaded insurances no dialog opens.
-		if(VisaReserveFragment.getInsurances(this.fragment) == null || VisaReserveFragment.getInsurances(this.fragment).size() == 0)
+		if(this.fragment.getInsurances() == null || this.fragment.getInsurances().size() == 0)
 			return;
 		List<String> insuranceStrings = new ArrayList<String>();
-		for (ProductInsurance insurance : (List<ProductInsurance>) VisaReserveFragment.getInsurances(this.fragment)) {
-			insuranceStrings.add(insurance.getTitle() + " " + VisaReserveFragment.getCreditFormat(this.fragment).format(insurance.getPrice())+"元/人");
+		for (ProductInsurance insurance : (List<ProductInsurance>) this.fragment.getInsurances()) {
+			insuranceStrings.add(insurance.getTitle() + " " + this.fragment.getCreditFormat().format(insurance.getPrice())+"元/人");
 		}
 		// The opt-out entry goes last, so its index equals the insurance count and every earlier
 		// index matches a list entry.
 		insuranceStrings.add("我不需要参加保险");
 		// The array is sized one short, so toArray allocates a new one; the content is unaffected.
-		String[] insuranceItems = insuranceStrings.toArray(new String[VisaReserveFragment.getInsurances(this.fragment).size()]);
+		String[] insuranceItems = insuranceStrings.toArray(new String[this.fragment.getInsurances().size()]);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
-		builder.setItems(insuranceItems, new InsuranceItemClickListener(this));
+		builder.setItems(insuranceItems, new VisaInsuranceItemListener(this));
 		AlertDialog dialog = builder.create();
 		dialog.show();		
 		

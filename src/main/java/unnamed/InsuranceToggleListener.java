@@ -22,7 +22,7 @@ public class InsuranceToggleListener implements CompoundButton.OnCheckedChangeLi
 		} else {
 			this.layout.setVisibility(View.GONE);
 			// Unchecking also clears the credits text, so checking again shows an empty field.
-			VisaReserveFragment.getCreditsEdit(this.fragment).setText("");
+			this.fragment.getCreditsEdit().setText("");
 		}
 	}
 }

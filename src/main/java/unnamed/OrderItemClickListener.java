@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.elvavan.oasis.Constants;
 import com.elvavan.oasis.OrderListFragment;
 import com.elvavan.oasis.PaymentActivity;
 import com.elvavan.oasis.PaymentFragment;
@@ -25,7 +26,7 @@ public class OrderItemClickListener implements AdapterView.OnItemClickListener {
     // download the issued insurance PDF
     if (order.getPaid() && order.getOrderType().equals("insurance") && order.getState().equals("出单成功")) {
       User user = LocalStore.getUser(outerFragment.getActivity());
-      String url = "http://www.travel-agency.example/app/insurance/pdf_download?id=" + order.getId() + "&t=" + System.currentTimeMillis() + "&u=" + user.getUserName() + "&p=" + user.getPassword();
+      String url = Constants.WebDomain + "/app/insurance/pdf_download?id=" + order.getId() + "&t=" + System.currentTimeMillis() + "&u=" + user.getUserName() + "&p=" + user.getPassword();
       Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
       outerFragment.startActivity(intent);
     }

@@ -21,6 +21,6 @@ class RegionPickerItemListener implements DialogInterface.OnClickListener {
 		// are the same string.
 		String region = regions[which];
 		this.button.setText(region);
-		VisaListFragment.filterVisas(this.parent.fragment, region);
+		this.parent.fragment.filterVisas(region);
 	}
 }

@@ -22,6 +22,6 @@ public class ReserveTextWatcher2 implements TextWatcher {
 	public void afterTextChanged(Editable edit) {
 		// Recalculates after each edit is applied; the other two callbacks stay empty, so each
 		// change recalculates once.
-		VisaReserveFragment.recalcTotal(this.fragment);
+		this.fragment.recalcTotal();
 	}
 }

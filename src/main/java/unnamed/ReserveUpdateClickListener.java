@@ -13,6 +13,6 @@ public class ReserveUpdateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		VisaReserveFragment.submitReservation(this.fragment);
+		this.fragment.submitReservation();
 	}
 }

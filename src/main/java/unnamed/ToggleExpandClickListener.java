@@ -18,14 +18,14 @@ public class ToggleExpandClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The data-loaded flag holds the expanded state here: false means collapsed, so this tap
 		// shows all lines.
-		if (!VisaListFragment.getDataLoaded(this.fragment)) {
+		if (!this.fragment.getDataLoaded()) {
 			this.button.setText(2131165338);
-			VisaListFragment.getDescText(this.fragment).setMaxLines(Integer.MAX_VALUE);
+			this.fragment.getDescText().setMaxLines(Integer.MAX_VALUE);
 		} else {
 			this.button.setText(2131165337);
-			VisaListFragment.getDescText(this.fragment).setMaxLines(2);
+			this.fragment.getDescText().setMaxLines(2);
 		}
 		// Flipped after the UI change, so the next tap takes the other branch.
-		VisaListFragment.setDataLoaded(this.fragment, !VisaListFragment.getDataLoaded(this.fragment));
+		this.fragment.setDataLoaded(!this.fragment.getDataLoaded());
 	}
 }

@@ -25,8 +25,8 @@ public class VisaCountriesCallback implements Callback<VisaCountryModel> {
 	public void handleCountries(VisaCountryModel m, Response r) {
 		// Success with null data still replaces the country before the header refresh.
 		if (m.getSuccess()) {
-			VisaListFragment.setCountry(this.fragment, m.getData());
-			VisaListFragment.refreshCountryHeader(this.fragment);
+			this.fragment.setCountry(m.getData());
+			this.fragment.refreshCountryHeader();
 		}
 	}
 }

@@ -26,18 +26,18 @@ public class VisaListCallback implements Callback<VisaListModel> {
 
 	@Override
 	public void failure(RetrofitError r) {
-		VisaListFragment.getProgressDialog(this.fragment).dismiss();
+		this.fragment.getProgressDialog().dismiss();
 	}
 
 	public void handleVisaList(VisaListModel m, Response r) {
-		VisaListFragment.getProgressDialog(this.fragment).dismiss();
+		this.fragment.getProgressDialog().dismiss();
 		if (m.getSuccess()) {
 			if (m.getData() != null) {
-				VisaListFragment.setAllVisas(this.fragment, (ArrayList<Visa>) m.getData());
+				this.fragment.setAllVisas((ArrayList<Visa>) m.getData());
 
 				// Each successful load reapplies the all-regions value as the filter, whatever
 				// region was picked before.
-				VisaListFragment.filterVisas(this.fragment, "全部领区");
+				this.fragment.filterVisas("全部领区");
 			} else {
 				// Success with null data shows this toast; a false success only closes the dialog.
 				Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();

@@ -198,6 +198,68 @@ public class TicketDetailFragment extends BaseFragment {
 		adapter.notifyDataSetChanged();
 	}
 	
+	// Listener classes get this fragment and use the static accessors below to reach its private
+	// state.
+	public static ProgressDialog getProgressDialog(TicketDetailFragment f) {
+		return f.progressDialog;
+	}
+
+	public static Node getNode(TicketDetailFragment f) {
+		return f.node;
+	}
+
+	public static void setNode(TicketDetailFragment f, Node node) {
+		f.node = node;
+	}
+
+	public static void bindNodeInfo(TicketDetailFragment f) {
+		f.bindNodeInfo();
+	}
+
+	public static ArrayList<String> getPhotoUrls(TicketDetailFragment f) {
+		return f.photoUrls;
+	}
+
+	public static ImageCycleViewListener getCycleListener(TicketDetailFragment f) {
+		return f.cycleListener;
+	}
+
+	public static List<Ticket> getPrimaryTickets(TicketDetailFragment f) {
+		return f.primaryTickets;
+	}
+
+	public static void setPrimaryTickets(TicketDetailFragment f, List<Ticket> tickets) {
+		f.primaryTickets = tickets;
+	}
+
+	public static void setSecondaryTickets(TicketDetailFragment f, List<Ticket> tickets) {
+		f.secondaryTickets = tickets;
+	}
+
+	public static Boolean getPrimaryExpanded(TicketDetailFragment f) {
+		return f.primaryExpanded;
+	}
+
+	public static void setPrimaryExpanded(TicketDetailFragment f, Boolean expanded) {
+		f.primaryExpanded = expanded;
+	}
+
+	public static Boolean getSecondaryExpanded(TicketDetailFragment f) {
+		return f.secondaryExpanded;
+	}
+
+	public static void setSecondaryExpanded(TicketDetailFragment f, Boolean expanded) {
+		f.secondaryExpanded = expanded;
+	}
+
+	public static List<Ticket> getItems(TicketDetailFragment f) {
+		return f.items;
+	}
+
+	public static void rebuildItems(TicketDetailFragment f) {
+		f.rebuildItems();
+	}
+
 	//adapter
 	public class TicketAdapter extends ArrayAdapter<Ticket> {
 		private List<Ticket> tickets;

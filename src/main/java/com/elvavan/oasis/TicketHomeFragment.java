@@ -15,9 +15,9 @@ import com.elvavan.oasis.model.RecommendData;
 
 import java.util.ArrayList;
 
-import unnamed.HomeGridItemClickListener;
 import unnamed.HomeImageButtonListener;
 import unnamed.HomeItemClickListener;
+import unnamed.HomeModuleItemListener;
 import unnamed.HomePhotoListener;
 import unnamed.RecommendCallback;
 
@@ -80,7 +80,7 @@ public class TicketHomeFragment extends BaseFragment {
 		// A focusable child inside a list header can stop the list's item clicks from firing, so
 		// the grid is kept unfocusable.
 		gridView.setFocusable(false);
-		gridView.setOnItemClickListener(new HomeGridItemClickListener(this));
+		gridView.setOnItemClickListener(new HomeModuleItemListener(this));
 
 		return headerView;
 	}
@@ -95,5 +95,35 @@ public class TicketHomeFragment extends BaseFragment {
 
 		LZApiUtil.getInstance().getApi()
 				.getRecommend("ticket", new RecommendCallback(this));
+	}
+
+	// Listener classes get this fragment and use the static accessors below to reach its private
+	// state.
+	public static ProgressDialog getProgressDialog(TicketHomeFragment f) {
+		return f.progressDialog;
+	}
+
+	public static RecommendData getRecommendData(TicketHomeFragment f) {
+		return f.recommendData;
+	}
+
+	public static void setRecommendData(TicketHomeFragment f, RecommendData data) {
+		f.recommendData = data;
+	}
+
+	public static ArrayList<String> getPhotoUrls(TicketHomeFragment f) {
+		return f.photoUrls;
+	}
+
+	public static ImageCycleViewListener getCycleListener(TicketHomeFragment f) {
+		return f.cycleListener;
+	}
+
+	public static ListView getListView(TicketHomeFragment f) {
+		return f.listView;
+	}
+
+	public static GridView getGridView(TicketHomeFragment f) {
+		return f.gridView;
 	}
 }

@@ -28,7 +28,7 @@ import unnamed.CreditsToggleListener;
 import unnamed.ExpressCheckedListener;
 import unnamed.QuantityDecreaseListener;
 import unnamed.QuantityIncreaseListener;
-import unnamed.ReserveBackClickListener;
+import unnamed.CloseLoginClickListener;
 import unnamed.ReserveCallback2;
 import unnamed.SubmitClickListener;
 
@@ -143,7 +143,7 @@ public class TicketReserveFragment extends BaseFragment {
 		Button backButton = (Button) rootView.findViewById(R.id.back_button);
 
 		// event
-		backButton.setOnClickListener(new ReserveBackClickListener(this));
+		backButton.setOnClickListener(new CloseLoginClickListener(getActivity()));
 		quantityPlusButton.setOnClickListener(new QuantityIncreaseListener(this, quantityMinusButton));
 		quantityMinusButton.setOnClickListener(new QuantityDecreaseListener(this, quantityMinusButton));
 		submitButton.setOnClickListener(new SubmitClickListener(this));
@@ -318,5 +318,47 @@ public class TicketReserveFragment extends BaseFragment {
 			LZApiUtil.getInstance().getApi()
 					.reserveTicket(params, new ReserveCallback2(this));
 		}
+	}
+
+	// Listener classes get this fragment and use the static accessors below to reach its private
+	// state.
+	public static ProgressDialog getProgressDialog(TicketReserveFragment f) {
+		return f.progressDialog;
+	}
+
+	public static Button getSubmitButton(TicketReserveFragment f) {
+		return f.submitButton;
+	}
+
+	public static User getUser(TicketReserveFragment f) {
+		return f.user;
+	}
+
+	public static TextView getQuantityView(TicketReserveFragment f) {
+		return f.quantityView;
+	}
+
+	public static int getQuantity(TicketReserveFragment f) {
+		return f.getQuantity();
+	}
+
+	public static EditText getCreditsInput(TicketReserveFragment f) {
+		return f.creditsInput;
+	}
+
+	public static int getCreditsUsed(TicketReserveFragment f) {
+		return f.getCreditsUsed();
+	}
+
+	public static void setExpressType(TicketReserveFragment f, ExpressType type) {
+		f.expressType = type;
+	}
+
+	public static void updateTotalPrice(TicketReserveFragment f) {
+		f.updateTotalPrice();
+	}
+
+	public static void submitReservation(TicketReserveFragment f) {
+		f.submitReservation();
 	}
 }

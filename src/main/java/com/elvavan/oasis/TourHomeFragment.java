@@ -41,7 +41,7 @@ public class TourHomeFragment extends BaseFragment{
 	private String tourType = TourType.Domestic.toString();
 	private ProgressDialog progressDialog;
 	private RecommendData recommendData;
-	private ImageCycleView$ImageCycleViewListener bannerListener = new HomeCycleListener(this);
+	private ImageCycleView.ImageCycleViewListener bannerListener = new HomeCycleListener(this);
 
 	public static TourHomeFragment newInstance(String tourType) {
 		Bundle args = new Bundle();
@@ -128,5 +128,33 @@ public class TourHomeFragment extends BaseFragment{
 		progressDialog.show();
 		Log.d("TourType", tourType);
 		LZApiUtil.getInstance().getApi().getRecommend(tourType, new RecommendCallback2(this)); 
+	}
+
+	public static ProgressDialog getProgressDialog(TourHomeFragment f) {
+		return f.progressDialog;
+	}
+
+	public static ListView getListView(TourHomeFragment f) {
+		return f.listView;
+	}
+
+	public static GridView getGridView(TourHomeFragment f) {
+		return f.gridView;
+	}
+
+	public static ArrayList<String> getImageUrls(TourHomeFragment f) {
+		return f.items;
+	}
+
+	public static ImageCycleView.ImageCycleViewListener getImageCycleListener(TourHomeFragment f) {
+		return f.bannerListener;
+	}
+
+	public static RecommendData getRecommendData(TourHomeFragment f) {
+		return f.recommendData;
+	}
+
+	public static void setRecommendData(TourHomeFragment f, RecommendData data) {
+		f.recommendData = data;
 	}
 }

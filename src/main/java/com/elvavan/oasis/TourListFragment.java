@@ -24,6 +24,14 @@ import unnamed.TourListCallback;
 import unnamed.TourListLastItemListener;
 import unnamed.TourListRefreshListener;
 import unnamed.TourSeasonButtonListener;
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import java.text.DecimalFormat;
+import unnamed.TourViewHolder;
 
 /**
  * Paged tour list for one node, queried with filter strings and offering a month filter list.
@@ -54,7 +62,7 @@ public class TourListFragment extends BaseFragment{
 	
 	private PullToRefreshListView refreshListView;
 	
-	private TourListFragment$TourAdapter adapter;
+	private TourAdapter adapter;
 	
 	private View loadingFooter;
 	
@@ -114,7 +122,7 @@ public class TourListFragment extends BaseFragment{
 		
 		refreshListView = (PullToRefreshListView)v.findViewById(R.id.main_list);
 		// The adapter wraps the tours list itself, so changes to that list show in the rows.
-		adapter = new TourListFragment$TourAdapter(this, getActivity(), R.layout.tour_item_layout, tours);
+		adapter = new TourAdapter(this, getActivity(), R.layout.tour_item_layout, tours);
 		refreshListView.setAdapter(adapter);
 		refreshListView.setOnRefreshListener(new TourListRefreshListener(this));
 		refreshListView.setOnLastItemVisibleListener(new TourListLastItemListener(this));
@@ -162,5 +170,140 @@ public class TourListFragment extends BaseFragment{
 		if (listView.getFooterViewsCount() > 1)
 			listView.removeFooterView(footerView);
 	}
+
+	public static void loadPage(TourListFragment f, int page) {
+		f.loadPage(page);
+	}
+
+	public static int getPage(TourListFragment f) {
+		return f.page;
+	}
+
+	public static void setPage(TourListFragment f, int page) {
+		f.page = page;
+	}
+
+	public static ProgressDialog getProgressDialog(TourListFragment f) {
+		return f.progressDialog;
+	}
+
+	public static PullToRefreshListView getRefreshListView(TourListFragment f) {
+		return f.refreshListView;
+	}
+
+	public static List<Tour> getTours(TourListFragment f) {
+		return f.tours;
+	}
+
+	public static TourAdapter getAdapter(TourListFragment f) {
+		return f.adapter;
+	}
+
+	public static View getLoadingFooter(TourListFragment f) {
+		return f.loadingFooter;
+	}
+
+	public static void addFooterView(TourListFragment f, PullToRefreshListView view, View footerView) {
+		f.addFooterView(view, footerView);
+	}
+
+	public static void removeFooterView(TourListFragment f, PullToRefreshListView view, View footerView) {
+		f.removeFooterView(view, footerView);
+	}
+
+	public static void setDateFilter(TourListFragment f, String filter) {
+		f.dateFilter = filter;
+	}
+
+	public static void setCityFilter(TourListFragment f, String filter) {
+		f.cityFilter = filter;
+	}
+
+	public static void setPriceFilter(TourListFragment f, String filter) {
+		f.priceFilter = filter;
+	}
+
+	public static void setSortOrder(TourListFragment f, String order) {
+		f.sortOrder = order;
+	}
+
+	public static List<String> getMonthTitles(TourListFragment f) {
+		return f.monthTitles;
+	}
+
+	public static List<String> getMonthLabels(TourListFragment f) {
+		return f.monthLabels;
+	}
 	
+
+/**
+ * Renders tours with a view holder stored in each row's tag.
+ */
+public static class TourAdapter extends ArrayAdapter<Tour> {
+	
+DecimalFormat formatter = null;
+private List<Tour> tours;
+private Context context;
+private int layoutId;
+final TourListFragment outerFragment;
+public TourAdapter(TourListFragment fragment, Context context, int layoutId, List<Tour> list) {
+super(context, layoutId, list);
+outerFragment =  fragment;
+tours = list;
+this.context = context;
+this.layoutId = layoutId;
+// "#.#" keeps at most one decimal and drops a trailing zero: 1299.0 gives "1299" and 1299.56 gives
+// "1299.6".
+formatter = new DecimalFormat("#.#");
+}
+
+@Override
+public int getCount() {
+return super.getCount();
+}
+
+@Override
+public Tour getItem(int position) {
+return super.getItem(position);
+}
+
+@Override
+public View getView(int position, View convertView, ViewGroup parent) {
+TourViewHolder holder;
+
+// Recycled rows reuse the holder from the tag, so every field below must be set again for each
+// position.
+if(convertView == null){
+holder = new TourViewHolder(this);
+convertView = LayoutInflater.from(context).inflate(layoutId, null);
+holder.icon = (ImageView)convertView.findViewById(R.id.tour_item_icon);
+holder.title = (TextView)convertView.findViewById(R.id.tour_item_title);
+holder.price = (TextView)convertView.findViewById(R.id.tour_item_price);
+holder.date = (TextView)convertView.findViewById(R.id.tour_item_date);
+holder.seats = (TextView)convertView.findViewById(R.id.tour_item_seats);
+holder.detail = (TextView)convertView.findViewById(R.id.tour_item_detail);
+convertView.setTag(holder);
+}
+else{
+holder = (TourViewHolder)convertView.getTag();
+}
+Tour tour = this.getItem(position);
+
+// A null image gives an empty URL instead of throwing, and a recycled row still gets a fresh
+// displayImage call.
+ImageLoader.getInstance().displayImage(tour.getImg() == null?"":tour.getImg().getUrl(), holder.icon);
+holder.title.setText(tour.getTitle());
+holder.price.setText(tour.getStartCity());
+holder.date.setText(tour.getPlayDays());
+holder.seats.setText("￥" + formatter.format(tour.getPrice()));
+
+// The strike-through flag is OR-ed in, so setting it again on a rebound row changes nothing.
+holder.detail.setText("￥" + formatter.format(tour.getMarketPrice()));
+//字符串加删除线
+holder.detail.setPaintFlags(holder.detail.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+
+return convertView;
+}
+}
 }

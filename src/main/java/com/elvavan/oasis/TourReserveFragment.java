@@ -418,7 +418,7 @@ public class TourReserveFragment extends BaseFragment {
 		fragment.insurances = insurances;
 	}
 
-	public static List getInsurances(TourReserveFragment fragment) {
+	public static List<ProductInsurance> getInsurances(TourReserveFragment fragment) {
 		return fragment.insurances;
 	}
 

@@ -1,10 +1,12 @@
 package com.elvavan.oasis;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import com.elvavan.oasis.model.Country;
 import com.elvavan.oasis.model.Visa;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +26,7 @@ import unnamed.ToggleExpandClickListener;
 import unnamed.VisaCountriesCallback;
 import unnamed.VisaListCallback;
 import unnamed.VisaListItemClickListener;
+import unnamed.VisaListViewHolder;
 
 public class VisaListFragment extends BaseFragment {
 	public final static String EXTRA_COUNTRY = "oasisintent.country";
@@ -44,7 +48,7 @@ public class VisaListFragment extends BaseFragment {
 	
 	private Boolean dataLoaded  = false;
 
-	private VisaListFragment$VisaListAdapter adapter;
+	private VisaListAdapter adapter;
 	
 	public ProgressDialog getProgressDialog() {
 	  return progressDialog;
@@ -108,9 +112,9 @@ public class VisaListFragment extends BaseFragment {
 		listView = (ListView) v.findViewById(R.id.visalist);
 		
 		View header = createHeaderView();
-		listView.addHeaderView(header);
+		listView.addHeaderView(header, null, false);
 		
-		adapter = new VisaListFragment$VisaListAdapter(getActivity(), R.layout.item_visalist, visas);
+		adapter = new VisaListAdapter(getActivity(), R.layout.item_visalist, visas);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new VisaListItemClickListener(this));
 		
@@ -186,4 +190,56 @@ public class VisaListFragment extends BaseFragment {
         progressDialog.show();
         LZApiUtil.getInstance().getApi().getVisaList(countryId, new VisaListCallback(this));
     }
+
+	public static class VisaListAdapter extends ArrayAdapter<Visa> {
+	    private Context context;
+	    private int     layoutResId;
+	    private List<Visa> visas;
+	    
+	    DecimalFormat priceFormat = new DecimalFormat("#.#");
+	    
+	    public VisaListAdapter(Context c, int layoutResId, List<Visa> visas) {
+	        super(c, layoutResId, visas);
+	        
+	        this.visas       = visas;
+	        this.context     = c;
+	        this.layoutResId = layoutResId;
+	    }
+	    
+	    @Override
+	    public int  getCount() {
+	        return super.getCount();
+	    }
+	    
+	    @Override
+	    public Visa getItem(int position) {
+	        return super.getItem(position);
+	    }
+	    
+	    @Override
+	    public View getView(int position, View v, ViewGroup parent) {
+	      VisaListViewHolder holder;
+	        
+	      if (v == null) {
+	          holder = new VisaListViewHolder(this);
+	          
+	          v = LayoutInflater.from(context).inflate(layoutResId, null);
+	          holder.nameView  = (TextView) v.findViewById(R.id.visalist_name);
+	          holder.priceView = (TextView) v.findViewById(R.id.visalist_price);
+	          holder.dateView  = (TextView) v.findViewById(R.id.visalist_date);
+	          holder.statusView = (TextView) v.findViewById(R.id.visalist_status);
+	          v.setTag(holder);
+	              
+	      } else {
+	          holder = (VisaListViewHolder) v.getTag();
+	      }
+	      Visa visa = getItem(position);
+	      holder.nameView.setText(visa.getTitle());
+	      holder.priceView.setText("￥" + priceFormat.format(visa.getPrice()));
+	      holder.dateView.setText("办理时间：" + visa.getWorkDays());
+	      holder.statusView.setText(visa.getDistrict());
+
+	      return v;
+	    }
+	}
 }

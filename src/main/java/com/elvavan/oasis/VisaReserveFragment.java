@@ -31,10 +31,10 @@ import unnamed.IncreaseCountClickListener;
 import unnamed.InsuranceCallback;
 import unnamed.InsuranceDialogClickListener;
 import unnamed.InsuranceToggleListener;
-import unnamed.ReserveCallback;
 import unnamed.ReserveTextWatcher2;
 import unnamed.ReserveUpdateClickListener;
 import unnamed.TermsClickListener;
+import unnamed.VisaReserveCallback;
 
 public class VisaReserveFragment extends BaseFragment {
 	public static String EXTRA_VISA = "oasisintent.visa";
@@ -70,7 +70,7 @@ public class VisaReserveFragment extends BaseFragment {
 	private DecimalFormat priceFormat  = new DecimalFormat("0.00");
 	private DecimalFormat creditFormat = new DecimalFormat("#.#");
 	
-	private VisaReserveFragment$ExpressType expressType = VisaReserveFragment$ExpressType.swsf;
+	private ExpressType expressType = ExpressType.swsf;
 	
 	public void setInsurances(List insurances) {
       this.insurances = insurances;
@@ -108,7 +108,7 @@ public class VisaReserveFragment extends BaseFragment {
       return insuranceButton;
     }
 	
-	public void setExpressType(VisaReserveFragment$ExpressType type) {
+	public void setExpressType(ExpressType type) {
 	  this.expressType = type;
 	}
 	
@@ -221,13 +221,13 @@ public class VisaReserveFragment extends BaseFragment {
 		
 		switch (selectedId) {
 		    case R.id.visareserve_expres_swsf:
-		    	price = VisaReserveFragment$ExpressType.swsf.price();
+		    	price = ExpressType.swsf.price();
 		    	break;
 		    case R.id.visareserve_expres_tcsf:
-		    	price = VisaReserveFragment$ExpressType.tcsf.price();
+		    	price = ExpressType.tcsf.price();
 		    	break;
 		    case R.id.visareserve_expres_zq:
-		    	price = VisaReserveFragment$ExpressType.zq.price();
+		    	price = ExpressType.zq.price();
 		    	break;
 		}
 		
@@ -314,12 +314,32 @@ public class VisaReserveFragment extends BaseFragment {
 			
 	        progressDialog.show();
 	        submitButton.setEnabled(false);
-	        LZApiUtil.getInstance().getApi().reserveVisa(params, new ReserveCallback(this));
+	        LZApiUtil.getInstance().getApi().reserveVisa(params, new VisaReserveCallback(this));
 		}
 	}
 	
 	private void loadInsurances() {
 		progressDialog.show();
 		LZApiUtil.getInstance().getApi().getVisaInsuranceList(visa.getVisaID(), new InsuranceCallback(this));
+	}
+
+	// express delivery types; price() gives the fee of each
+	public enum ExpressType {
+	        swsf,
+	        tcsf,
+	        zq,
+	        ;
+	        
+	        public double price() {
+	            String type = this.name();
+	            if (type.equals("swsf")) {
+	                return 22;    
+	            } else if (type.equals("tcsf")) {
+	                return 13;
+	            } else if (type.equals("zq")) {
+	                return 0;
+	            }
+	            return 0;
+	        }
 	}
 }

@@ -1,4 +1,0 @@
-package com.elvavan.oasis;
-
-public final class R {
-}

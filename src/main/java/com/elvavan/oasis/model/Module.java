@@ -1,0 +1,46 @@
+package com.elvavan.oasis.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Target of a tap: module name (visa, ticket, tour, insurance), action (detail, list, home) and id. */
+public class Module {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("action")
+    @Expose
+    private String action;
+    @SerializedName("id")
+    @Expose
+    private String id;
+
+    public Module() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.elvavan.oasis.model;
+
+import com.elvavan.oasis.model.Module;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Recommendation {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("subtitle")
+    @Expose
+    private String subtitle;
+    /** 0 when the entry has no price. */
+    @SerializedName("price")
+    @Expose
+    private double price;
+    @SerializedName("img")
+    @Expose
+    private Img img;
+    @SerializedName("module")
+    @Expose
+    private Module module;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public Img getImg() {
+        return img;
+    }
+
+    public Module getModule() {
+        return module;
+    }
+
+}

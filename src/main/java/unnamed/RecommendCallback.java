@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.elvavan.oasis.R;
+import com.elvavan.oasis.TicketHomeFragment;
+import com.elvavan.oasis.adapter.GridImgsAdapter;
+import com.elvavan.oasis.model.RecommendModel;
+import com.elvavan.oasis.model.Recommendation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Fills the ticket home from the "ticket" recommendations: list1 the photo cycler, list2 the list
+ * rows, list3 the category grid.
+ */
+public class RecommendCallback implements Callback<RecommendModel> {
+	final TicketHomeFragment fragment;
+
+	public RecommendCallback(TicketHomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void success(RecommendModel m, Response r) {
+		TicketHomeFragment.getProgressDialog(fragment).dismiss();
+		if (!m.getSuccess()) {
+			return;
+		}
+		if (m.getData() == null) {
+			Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		TicketHomeFragment.setRecommendData(fragment, m.getData());
+		List<Recommendation> banners = m.getData().getList1();
+		ArrayList<Recommendation> rows = (ArrayList<Recommendation>) m.getData().getList2();
+		ArrayList<Recommendation> categories = (ArrayList<Recommendation>) m.getData().getList3();
+
+		if (banners != null && banners.size() > 0) {
+			// One URL per banner, so a photo's index is its recommendation's index in list1.
+			ArrayList<String> urls = TicketHomeFragment.getPhotoUrls(fragment);
+			urls.clear();
+			for (Recommendation rec : banners) {
+				urls.add(rec.getImg().getUrl());
+			}
+			fragment.cycleView.setImageResources(urls, TicketHomeFragment.getCycleListener(fragment));
+		}
+		if (rows != null && rows.size() > 0) {
+			TicketHomeFragment.getListView(fragment).setAdapter(
+					new GridImgsAdapter(fragment.getActivity(), rows));
+		}
+		if (categories != null && categories.size() > 0) {
+			TicketHomeFragment.getGridView(fragment).setAdapter(
+					new GridImgsAdapter(fragment.getActivity(), categories));
+		}
+	}
+
+	@Override
+	public void failure(RetrofitError e) {
+		TicketHomeFragment.getProgressDialog(fragment).dismiss();
+		Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,103 @@
+package com.elvavan.oasis;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elvavan.oasis.model.User;
+import com.elvavan.oasis.util.LocalStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import oasis.server.ReplacementServer;
+
+/**
+ * Base of the app's tests: one replacement server per test JVM on a free loopback port, the app pointed at it
+ * through the {@code oasis.domain} setting, and helpers to wait for Retrofit's callbacks on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** The seeded account of the replacement server's data (stubs/server/data/users.json). */
+    protected static final String DEMO_USER = "demo";
+    protected static final String DEMO_PASSWORD = "123456";
+
+    @Before
+    public void startServer() throws Exception {
+        if (System.getProperty("oasis.domain") == null) {
+            ReplacementServer server = ReplacementServer.start(0);
+            System.setProperty("oasis.domain", "http://127.0.0.1:" + server.getPort());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit answers on a background thread first). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the server's answer");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending requests finish and their callbacks run, for steps that show nothing to wait on. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the replacement server directly (API path, form fields as name, value pairs) and returns its JSON. */
+    protected static JsonObject post(String path, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=')
+                .append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ApiDomain + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** Logs the seeded account in on the server and stores it as the app's user, as LoginActivity does. */
+    protected static User loginDemoUser() throws Exception {
+        JsonObject answer = post("/user/login", "username", DEMO_USER, "password", DEMO_PASSWORD);
+        User user = new Gson().fromJson(answer.get("data"), User.class);
+        LocalStore.saveUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+}
