@@ -17,7 +17,7 @@ public class VisaLetterSelectListener implements SideBar.OnTouchingLetterChanged
         // exists for that letter, so the list stays where it is.
         int i = VisaCountriesFragment.getSectionIndexer(fragment).getPositionForSection(letter.charAt(0));
         if (i != -1) {
-            // mutated
+            VisaCountriesFragment.getListView(fragment).setSelection(i);
         }
     }
 }

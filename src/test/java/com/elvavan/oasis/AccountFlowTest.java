@@ -241,6 +241,8 @@ public class AccountFlowTest extends AppTestBase {
         assertEquals("￥" + new DecimalFormat("0.00").format(unpaid.getPrice()),
                 ((TextView) row.findViewById(R.id.type)).getText().toString());
         assertEquals("支付", ((TextView) row.findViewById(R.id.payment)).getText().toString());
+        row = OrderListFragment.getAdapter(fragment).getView(policyAt, null, rows);
+        assertEquals("已经支付", ((TextView) row.findViewById(R.id.payment)).getText().toString());
 
         // pull to refresh loads the list again
         OrderListFragment.getOrders(fragment).clear();

@@ -3,6 +3,7 @@ package com.elvavan.oasis;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
@@ -15,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvavan.oasis.api.LZApi;
 import com.elvavan.oasis.model.Module;
 import com.elvavan.oasis.model.RecommendData;
 import com.elvavan.oasis.model.RecommendModel;
@@ -60,8 +62,10 @@ public class ShellTest extends AppTestBase {
         return (NavigationDrawerFragment) main.getFragmentManager().findFragmentById(R.id.navigation_drawer);
     }
 
+    /** Taps a row of the drawer. */
     private void pickRow(int row) {
-        NavigationDrawerFragment.selectItem(drawer(), row);
+        ListView rows = (ListView) drawer().getView();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -72,18 +76,21 @@ public class ShellTest extends AppTestBase {
                 RecommendModel.class).getData();
     }
 
-    /** The screen design.md §4 routes a module to. */
-    private static String screenOf(Module m) {
+    /** The screen design.md §4 routes a module to, and the module's id among its extras. */
+    private void assertOpened(Module m) {
         String key = m.getName() + "/" + m.getAction();
-        switch (key) {
-            case "visa/detail": return VisaDetailActivity.class.getName();
-            case "visa/list": return VisaListActivity.class.getName();
-            case "visa/home": return VisaHomeActivity.class.getName();
-            case "ticket/detail": return TicketDetailActivity.class.getName();
-            case "ticket/list": return TicketScenicListActivity.class.getName();
-            case "tour/detail": return TourDetailActivity.class.getName();
-            case "tour/list": return TourListActivity.class.getName();
-            default: return m.getName().equals("insurance") ? InsuranceHomeActivity.class.getName() : key;
+        Class<?> screen = key.equals("visa/detail") ? VisaDetailActivity.class : key.equals("visa/list") ? VisaListActivity.class
+                : key.equals("visa/home") ? VisaHomeActivity.class : key.equals("ticket/detail") ? TicketDetailActivity.class
+                : key.equals("ticket/list") ? TicketScenicListActivity.class : key.equals("tour/detail") ? TourDetailActivity.class
+                : key.equals("tour/list") ? TourListActivity.class : InsuranceHomeActivity.class;
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        if (m.getId() != null) {
+            List<String> values = new ArrayList<>();
+            for (String k : next.getExtras().keySet()) {
+                values.add(String.valueOf(next.getExtras().get(k)));
+            }
+            assertTrue(values + " lacks " + m.getId(), values.contains(m.getId()));
         }
     }
 
@@ -116,19 +123,19 @@ public class ShellTest extends AppTestBase {
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(data.getList2().get(0).getTitle(), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         list.performItemClick(row, 1, 1);
-        assertEquals(screenOf(data.getList2().get(0).getModule()), startedScreen());
+        assertOpened(data.getList2().get(0).getModule());
         for (AdapterView<?> grid : Arrays.asList(HomeFragment.getFirstGridView(home), HomeFragment.getSecondGridView(home))) {
             grid.performItemClick(null, 0, 0);
-            assertEquals(screenOf(((Recommendation) grid.getAdapter().getItem(0)).getModule()), startedScreen());
+            assertOpened(((Recommendation) grid.getAdapter().getItem(0)).getModule());
         }
-        // Each banner page opens the recommendation whose image it shows, also once pages are reused.
+        // Each banner page opens the recommendation whose image it shows, also on pages reused after a jump.
         ViewPager pager = ImageCycleView.getViewPager(home.imageCycleView);
         List<String> urls = HomeFragment.getImageUrls(home);
-        for (int turn = 0; turn < 2; turn++) {
+        for (int turn = 0; turn < 3; turn++) {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View page = pager.getChildAt(i);
                 page.performClick();
-                assertEquals(screenOf(data.getList1().get(urls.indexOf(page.getTag())).getModule()), startedScreen());
+                assertOpened(data.getList1().get(urls.indexOf(page.getTag())).getModule());
             }
             pager.setCurrentItem(pager.getCurrentItem() + 4, false);
         }
@@ -145,7 +152,7 @@ public class ShellTest extends AppTestBase {
         HomeFragment home = launch();
         // The same request, answered with an error by a server path that is no API.
         new RestAdapter.Builder().setEndpoint(Constants.WebDomain + "/no-such-api").build()
-                .create(com.elvavan.oasis.api.LZApi.class).getRecommend("home", new HomeRecommendCallback(home));
+                .create(LZApi.class).getRecommend("home", new HomeRecommendCallback(home));
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(main.getString(R.string.request_fail),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -179,10 +186,10 @@ public class ShellTest extends AppTestBase {
     @Test
     public void hotlineAndQqCallTheNumberOfTheTappedRowOnMainAndSubScreens() {
         launch();
-        android.app.Activity sub = Robolectric.buildActivity(TermActivity.class).setup().get();
+        Activity sub = Robolectric.buildActivity(TermActivity.class).setup().get();
         String[] phones = main.getResources().getStringArray(R.array.servicePhoneNumber);
         String[] qqs = main.getResources().getStringArray(R.array.serviceQQNumber);
-        for (android.app.Activity screen : new android.app.Activity[] { main, sub }) {
+        for (Activity screen : new Activity[] { main, sub }) {
             shadowOf(screen).clickMenuItem(R.id.action_phone);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(main.getResources().getStringArray(R.array.servicePhoneTitle)[1], shadowOf(dialog).getItems()[1]);
@@ -257,7 +264,7 @@ public class ShellTest extends AppTestBase {
     public void termsAndVisaDownloadPagesLoadFromTheServerAndCloseTheLoadingDialog() throws Exception {
         Intent download = new Intent(RuntimeEnvironment.getApplication(), VisaDownloadActivity.class)
                 .putExtra(VisaDownloadActivity.EXTRA_ID, "3001");
-        List<android.app.Activity> screens = new ArrayList<>(Arrays.asList(
+        List<Activity> screens = new ArrayList<>(Arrays.asList(
                 Robolectric.buildActivity(TermActivity.class).setup().get(),
                 Robolectric.buildActivity(VisaDownloadActivity.class, download).setup().get()));
         String[] urls = { Constants.WebDomain + "/app/page?id=201", Constants.WebDomain + "/app/visa/download?id=3001" };
