@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.elvavan.oasis.PaymentActivity;
 import com.elvavan.oasis.PaymentFragment;
 import com.elvavan.oasis.R;
-import com.elvavan.oasis.TourReserveFragment;
 import com.elvavan.oasis.model.Order;
 import com.elvavan.oasis.model.ReserveResultModel;
 import com.elvavan.oasis.util.LocalStore;
@@ -17,9 +16,9 @@ import retrofit.client.Response;
 
 public class ReserveCallback implements Callback {
 
-    final TourReserveFragment fragment;
+    final ReserveForm fragment;
 
-    public ReserveCallback(TourReserveFragment fragment) {
+    public ReserveCallback(ReserveForm fragment) {
         this.fragment = fragment;
     }
 
@@ -31,26 +30,26 @@ public class ReserveCallback implements Callback {
     @Override
     public void failure(RetrofitError arg0) {
         // Submit is re-enabled after a failure so the reservation can be sent again.
-        TourReserveFragment.getProgressDialog(fragment).hide();
-        TourReserveFragment.getSubmitButton(fragment).setEnabled(true);
+        fragment.getProgressDialog().hide();
+        fragment.getSubmitButton().setEnabled(true);
         Toast.makeText(fragment.getActivity(), R.string.error_reserve_failure,
                 Toast.LENGTH_SHORT).show();
     }
 
     public void handleResponse(ReserveResultModel model, Response response) {
-        TourReserveFragment.getProgressDialog(fragment).hide();
-        TourReserveFragment.getSubmitButton(fragment).setEnabled(true);
+        fragment.getProgressDialog().hide();
+        fragment.getSubmitButton().setEnabled(true);
 
         if(model.getSuccess() && model.getData() != null) {
             Order order = model.getData();
 
             // Credits are deducted locally only when at least 100 were used. The balance is
             // floored at 0, so 80 held with 100 used stores 0.
-            if(TourReserveFragment.getCreditsToUse(fragment) >= 100) {
-                int credits = TourReserveFragment.getUser(fragment).getCredits() - TourReserveFragment.getCreditsToUse(fragment);
-                TourReserveFragment.getUser(fragment).setCredits(credits <= 0 ? 0 : credits);
+            if(fragment.getCreditsToUse() >= 100) {
+                int credits = fragment.getUser().getCredits() - fragment.getCreditsToUse();
+                fragment.getUser().setCredits(credits <= 0 ? 0 : credits);
                 // Writes the lowered balance through LocalStore.
-                LocalStore.saveUser(fragment.getActivity(), TourReserveFragment.getUser(fragment));
+                LocalStore.saveUser(fragment.getActivity(), fragment.getUser());
             }
 
             // The returned order is passed to the payment screen.

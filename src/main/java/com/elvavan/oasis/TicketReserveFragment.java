@@ -30,13 +30,14 @@ import unnamed.QuantityDecreaseListener;
 import unnamed.QuantityIncreaseListener;
 import unnamed.CloseLoginClickListener;
 import unnamed.ReserveCallback2;
+import unnamed.ReserveForm;
 import unnamed.SubmitClickListener;
 
 /**
  * Order form for one ticket: quantity, delivery method, optional credits and contact details, with
  * a live total and submission.
  */
-public class TicketReserveFragment extends BaseFragment {
+public class TicketReserveFragment extends BaseFragment implements ReserveForm {
 
 	public static String EXTRA_TICKET = "oasisintent.ticket";
 
@@ -322,16 +323,16 @@ public class TicketReserveFragment extends BaseFragment {
 
 	// Listener classes get this fragment and use the static accessors below to reach its private
 	// state.
-	public static ProgressDialog getProgressDialog(TicketReserveFragment f) {
-		return f.progressDialog;
+	public ProgressDialog getProgressDialog() {
+		return progressDialog;
 	}
 
-	public static Button getSubmitButton(TicketReserveFragment f) {
-		return f.submitButton;
+	public Button getSubmitButton() {
+		return submitButton;
 	}
 
-	public static User getUser(TicketReserveFragment f) {
-		return f.user;
+	public User getUser() {
+		return user;
 	}
 
 	public static TextView getQuantityView(TicketReserveFragment f) {
@@ -346,8 +347,8 @@ public class TicketReserveFragment extends BaseFragment {
 		return f.creditsInput;
 	}
 
-	public static int getCreditsUsed(TicketReserveFragment f) {
-		return f.getCreditsUsed();
+	public int getCreditsToUse() {
+		return getCreditsUsed();
 	}
 
 	public static void setExpressType(TicketReserveFragment f, ExpressType type) {

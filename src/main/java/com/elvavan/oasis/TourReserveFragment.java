@@ -30,6 +30,7 @@ import unnamed.TermLinkClickListener;
 import unnamed.ReserveTextWatcher;
 import unnamed.ProductInsuranceClickListener;
 import unnamed.ReserveCallback;
+import unnamed.ReserveForm;
 import unnamed.ProductInsuranceCallback;
 import unnamed.TicketIncrementClickListener;
 import unnamed.TicketDecrementClickListener;
@@ -45,7 +46,7 @@ import unnamed.OptionalSectionToggleListener;
  * live total. Listener classes get this fragment and use the static accessors below to reach its
  * private state.
  */
-public class TourReserveFragment extends BaseFragment {
+public class TourReserveFragment extends BaseFragment implements ReserveForm {
 	public static String EXTRA_TOUR = "oasisintent.tour";
 	public static String EXTRA_TOUR_PRICE = "oasisintent.tour_price";
 	
@@ -404,6 +405,22 @@ public class TourReserveFragment extends BaseFragment {
 	
 	public static ProgressDialog getProgressDialog(TourReserveFragment fragment) {
 		return fragment.progressDialog;
+	}
+
+	public ProgressDialog getProgressDialog() {
+		return progressDialog;
+	}
+
+	public User getUser() {
+		return user;
+	}
+
+	public Button getSubmitButton() {
+		return submitButton;
+	}
+
+	public int getCreditsToUse() {
+		return getCreditsToUse(this);
 	}
 	
 	public static User getUser(TourReserveFragment fragment) {

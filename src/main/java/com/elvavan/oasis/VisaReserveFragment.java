@@ -31,12 +31,13 @@ import unnamed.IncreaseCountClickListener;
 import unnamed.InsuranceCallback;
 import unnamed.InsuranceDialogClickListener;
 import unnamed.InsuranceToggleListener;
+import unnamed.ReserveCallback;
+import unnamed.ReserveForm;
 import unnamed.ReserveTextWatcher2;
 import unnamed.ReserveUpdateClickListener;
 import unnamed.TermsClickListener;
-import unnamed.VisaReserveCallback;
 
-public class VisaReserveFragment extends BaseFragment {
+public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 	public static String EXTRA_VISA = "oasisintent.visa";
 	private ProgressDialog progressDialog;
 	private Visa visa;
@@ -314,7 +315,7 @@ public class VisaReserveFragment extends BaseFragment {
 			
 	        progressDialog.show();
 	        submitButton.setEnabled(false);
-	        LZApiUtil.getInstance().getApi().reserveVisa(params, new VisaReserveCallback(this));
+	        LZApiUtil.getInstance().getApi().reserveVisa(params, new ReserveCallback(this));
 		}
 	}
 	

@@ -9,6 +9,7 @@ import com.elvavan.oasis.util.LocalStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,17 +63,35 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets pending requests finish and their callbacks run, for steps that show nothing to wait on. */
+    /**
+     * Lets the requests on their way finish and runs their callbacks: Retrofit names its worker thread after the
+     * request while it is sent, and "Retrofit-Idle" when it is done.
+     */
+    @After
+    public void finishRequests() {
+        settle();
+    }
+
+    /** Waits for the requests on their way, as {@link #finishRequests()} does after each test. */
     protected static void settle() {
-        for (int i = 0; i < 15; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        boolean busy = true;
+        while (busy && System.currentTimeMillis() < end) {
+            pause();
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            busy = Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle"));
         }
+        pause();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Calls the replacement server directly (API path, form fields as name, value pairs) and returns its JSON. */
