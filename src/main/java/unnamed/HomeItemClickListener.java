@@ -3,17 +3,17 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elvavan.oasis.TicketHomeFragment;
+import com.elvavan.oasis.BaseFragment;
 import com.elvavan.oasis.model.Recommendation;
 
 /**
- * Opens the module of a tapped ticket home row. The list's header (photos, grid) has no item, so a
- * tap on it does nothing.
+ * Opens the module of a tapped row on the ticket and tour homes. The list's header (banner, grid) has
+ * no item, so a tap on it does nothing.
  */
 public class HomeItemClickListener implements AdapterView.OnItemClickListener {
-	final TicketHomeFragment fragment;
+	final BaseFragment fragment;
 
-	public HomeItemClickListener(TicketHomeFragment fragment) {
+	public HomeItemClickListener(BaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

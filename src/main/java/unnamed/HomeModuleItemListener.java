@@ -8,7 +8,7 @@ import com.elvavan.oasis.model.Recommendation;
 
 public class HomeModuleItemListener implements AdapterView.OnItemClickListener {
 	final BaseFragment fragment;
-	// Any fragment that routes modules: the visa home's grid and the ticket home's category grid.
+	// Any fragment that routes modules: the grids of the visa, ticket and tour homes.
 	public HomeModuleItemListener(BaseFragment fragment) {
 		super();
 		this.fragment = fragment;

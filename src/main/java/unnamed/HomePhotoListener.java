@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.elvavan.oasis.ImageCycleView.ImageCycleViewListener;
 import com.elvavan.oasis.TicketHomeFragment;
-import com.elvavan.oasis.model.RecommendData;
 
 /**
  * Opens the module of the tapped ticket home photo; photo i shows recommendation i of list1.
@@ -18,9 +17,6 @@ public class HomePhotoListener implements ImageCycleViewListener {
 
 	@Override
 	public void onImageClick(int position, View imageView) {
-		RecommendData data = TicketHomeFragment.getRecommendData(fragment);
-		if (data != null && position < data.getList1().size()) {
-			fragment.startActivity(data.getList1().get(position).getModule());
-		}
+		fragment.startActivity(TicketHomeFragment.getRecommendData(fragment).getList1().get(position).getModule());
 	}
 }

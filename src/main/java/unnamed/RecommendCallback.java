@@ -50,10 +50,10 @@ public class RecommendCallback implements Callback<RecommendModel> {
 			}
 			fragment.cycleView.setImageResources(urls, TicketHomeFragment.getCycleListener(fragment));
 		}
-		if (rows != null && rows.size() > 0) {
-			TicketHomeFragment.getListView(fragment).setAdapter(
-					new GridImgsAdapter(fragment.getActivity(), rows));
-		}
+		// The list shows its header (photos, buy button, grid) only once it has an adapter, so it gets
+		// one even when list2 is empty.
+		TicketHomeFragment.getListView(fragment).setAdapter(
+				new GridImgsAdapter(fragment.getActivity(), rows));
 		if (categories != null && categories.size() > 0) {
 			TicketHomeFragment.getGridView(fragment).setAdapter(
 					new GridImgsAdapter(fragment.getActivity(), categories));

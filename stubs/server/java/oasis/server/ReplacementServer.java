@@ -6,11 +6,11 @@
  *   /app/...      the web pages: terms (/app/page?id=N), visa forms (/app/visa/download?id=N) and the
  *                 insurance policy (/app/insurance/pdf_download?id=&u=&p=)
  *   /img/x.png    placeholder images: one solid colour derived from the name
- * Its data are the JSON files of stubs/server/data (another directory: -Doasis.server.data=DIR), read at
- * start and then kept in memory only: registrations, profile edits, bookings and seats change that copy,
- * never the files. Image and page fields there are server paths (/img/.., /app/..); each answer turns them
- * into absolute URLs on the host the request came to. The SMS service is not rebuilt: /code/send prints
- * the code on the console. Billing is not rebuilt either: nothing marks an order paid.
+ * Its data are the JSON files of stubs/server/data, read at start and then kept in memory only:
+ * registrations, profile edits, bookings and seats change that copy, never the files. Image and page
+ * fields there are server paths (/img/.., /app/..); each answer turns them into absolute URLs on the
+ * host the request came to. The SMS service is not rebuilt: /code/send prints the code on the console.
+ * Billing is not rebuilt either: nothing marks an order paid.
  * Start alone (from the project directory):
  *   mvn -q -B test-compile exec:java -Dexec.mainClass=oasis.server.ReplacementServer -Dexec.classpathScope=test
  */
@@ -101,17 +101,13 @@ public class ReplacementServer {
     }
 
     public static ReplacementServer start(int port) throws IOException {
-        ReplacementServer s = new ReplacementServer(port, Paths.get(System.getProperty("oasis.server.data", "stubs/server/data")).toString());
+        ReplacementServer s = new ReplacementServer(port, "stubs/server/data");
         s.http.start();
         return s;
     }
 
     public int getPort() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public static void main(String[] args) throws IOException {
@@ -124,8 +120,7 @@ public class ReplacementServer {
         users = load(dir, "users").getAsJsonArray();
         orders = load(dir, "orders").getAsJsonArray();
         nodes = load(dir, "nodes").getAsJsonArray();
-        JsonObject t = load(dir, "tours").getAsJsonObject();
-        tours = withDefaults(t);
+        tours = load(dir, "tours").getAsJsonArray();
         JsonObject v = load(dir, "visas").getAsJsonObject();
         countries = v.getAsJsonArray("countries");
         visas = withDefaults(v);
@@ -152,10 +147,10 @@ public class ReplacementServer {
         return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, name + ".json")), StandardCharsets.UTF_8));
     }
 
-    /** The items of a {defaults, ...} file, each completed with the defaults it does not set itself. */
+    /** The visas of the visa file, each completed with the defaults it does not set itself. */
     private static JsonArray withDefaults(JsonObject file) {
         JsonObject defaults = file.getAsJsonObject("defaults");
-        JsonArray items = file.has("tours") ? file.getAsJsonArray("tours") : file.getAsJsonArray("visas");
+        JsonArray items = file.getAsJsonArray("visas");
         for (JsonObject o : objs(items)) {
             defaults.entrySet().forEach(e -> {
                 if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue().deepCopy());
@@ -183,7 +178,7 @@ public class ReplacementServer {
         api.put("/node/search", r -> {
             String kw = r.get("kw").toLowerCase(), type = r.get("type");
             return array(objs(nodes).stream().filter(n -> s(n, "name").toLowerCase().contains(kw)
-                    && ("tour".equals(type) ? hasTour(n) : "ticket".equals(type) ? hasPoi(n) : hasTour(n) || hasPoi(n))),
+                    && ("tour".equals(type) ? hasTour(n) : "ticket".equals(type) && hasPoi(n))),
                     this::nodeOut);
         });
         api.put("/tour/list", r -> paged(r, objs(tours).stream()
@@ -308,16 +303,13 @@ public class ReplacementServer {
         int count = r.num("TotalP");
         check(count >= 1, "数量不能少于1");
         double gross = d(ticket, "price") * count + express(r.get("ExpressType"));
-        JsonObject o = order(r, u, "ticket", s(spot, "name") + " " + s(ticket, "title"), gross);
-        o.addProperty("TotalP", count);
-        o.addProperty("ExpressType", r.get("ExpressType"));
-        return o;
+        return order(r, u, "ticket", s(spot, "name") + " " + s(ticket, "title"), gross);
     }
 
     private JsonElement bookTour(Req r) {
         JsonObject u = auth(r), tour = tour(r.get("ProductID"));
         JsonObject dep = departures(tour).filter(d -> s(d, "startDate").equals(r.get("StartDate"))).findFirst().orElse(null);
-        check(dep != null && !LocalDate.parse(s(dep, "startDate")).isBefore(LocalDate.now()), "该团期不存在");
+        check(dep != null, "该团期不存在");
         int adults = r.num("AdultNum"), children = r.num("ChildNum"), rooms = r.num("RoomNum");
         check(adults >= 0 && children >= 0 && rooms >= 0 && adults + children + rooms >= 1, "人数和房间数不能少于1");
         check(adults + children <= seatsLeft(dep), "余位不足");
@@ -325,7 +317,6 @@ public class ReplacementServer {
                 + (adults + children) * addOnPrice(r, "lines", s(tour, "id"));
         JsonObject o = order(r, u, "tour", s(tour, "title") + " " + s(dep, "startDate"), gross);
         dep.addProperty("booked", dep.get("booked").getAsInt() + adults + children);
-        for (String k : new String[] {"StartDate", "AdultNum", "ChildNum", "RoomNum", "InsuranceType"}) o.addProperty(k, r.get(k));
         return o;
     }
 
@@ -334,9 +325,7 @@ public class ReplacementServer {
         int count = r.num("TotalP");
         check(count >= 1, "申请人数不能少于1");
         double gross = d(visa, "price") * count + express(r.get("ExpressType")) + count * addOnPrice(r, "visas", s(visa, "visaID"));
-        JsonObject o = order(r, u, "visa", s(visa, "title"), gross);
-        for (String k : new String[] {"TotalP", "ExpressType", "ContactAddress", "InsuranceType"}) o.addProperty(k, r.get(k));
-        return o;
+        return order(r, u, "visa", s(visa, "title"), gross);
     }
 
     private JsonElement bookInsurance(Req r) {
@@ -377,7 +366,7 @@ public class ReplacementServer {
             check(g.isJsonObject() && required.stream().noneMatch(k -> s(g.getAsJsonObject(), k).trim().isEmpty()), "被保人信息不完整");
         }
         JsonObject o = order(r, u, "insurance", s(ins, "title") + " " + s(plan, "title"), gross);
-        for (String k : new String[] {"Plan", "Annual", "StartDate", "EndDate", "InsuranceRelation"}) o.addProperty(k, r.get(k));
+        for (String k : new String[] {"StartDate", "EndDate"}) o.addProperty(k, r.get(k)); // shown on the policy page
         o.add("Guests", guests);
         return o;
     }
@@ -394,14 +383,12 @@ public class ReplacementServer {
         o.addProperty("id", String.valueOf(objs(orders).stream().mapToLong(x -> Long.parseLong(s(x, "id"))).max().orElse(10000) + 1));
         o.addProperty("userID", s(user, "UserID"));
         o.addProperty("orderType", type);
-        o.addProperty("productID", r.get("ProductID"));
         o.addProperty("title", title);
         o.addProperty("price", Math.round(total * 100) / 100.0);
         o.addProperty("paid", false);
         o.addProperty("state", "待支付");
         o.addProperty("contact", r.get("ContactName") + " " + r.get("ContactPhone"));
         o.addProperty("createdAt", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        o.addProperty("UserMessage", r.get("UserMessage"));
         if (credits >= 100) user.addProperty("Credits", user.get("Credits").getAsInt() - credits);
         orders.add(o);
         return o;

@@ -33,10 +33,6 @@ public class ImageCycleView extends LinearLayout {
 	private final Handler handler = new Handler();
 	private final Runnable autoScrollTask = new AutoScrollTask(this);
 
-	public ImageCycleView(Context context) {
-		this(context, null);
-	}
-
 	public ImageCycleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.ad_cycle_view, this);

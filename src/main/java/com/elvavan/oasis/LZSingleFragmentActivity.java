@@ -32,9 +32,7 @@ public abstract class LZSingleFragmentActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		initImageLoader(this);
 		setContentView(R.layout.activity_fragment);
-		if (getActionBar() != null) {
-			getActionBar().setDisplayHomeAsUpEnabled(true);
-		}
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		FragmentManager fm = getFragmentManager();
 		if (fm.findFragmentById(R.id.fragmentContainer) == null) {
 			fm.beginTransaction().add(R.id.fragmentContainer, createFragment()).commit();

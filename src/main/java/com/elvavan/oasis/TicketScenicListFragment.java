@@ -69,10 +69,7 @@ public class TicketScenicListFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_scenic_list, parent, false);
-		// A module may open the list without a name.
-		if (nodeName != null) {
-			getActivity().setTitle(nodeName);
-		}
+		getActivity().setTitle(nodeName);
 		loadingFooter = View.inflate(getActivity(), R.layout.loading_footer, null);
 
 		refreshListView = (PullToRefreshListView) v.findViewById(R.id.scenic_list);

@@ -16,9 +16,9 @@ import com.elvavan.oasis.model.RecommendData;
 import java.util.ArrayList;
 
 import unnamed.HomeCycleListener;
-import unnamed.HomeGridItemClickListener2;
 import unnamed.HomeHeaderButtonListener;
-import unnamed.HomeListItemClickListener;
+import unnamed.HomeItemClickListener;
+import unnamed.HomeModuleItemListener;
 import unnamed.RecommendCallback2;
 import unnamed.TourType;
 
@@ -90,7 +90,7 @@ public class TourHomeFragment extends BaseFragment{
 		//add header view
 		listView.addHeaderView(createHeaderView());
 		//list item click
-		listView.setOnItemClickListener(new HomeListItemClickListener(this));
+		listView.setOnItemClickListener(new HomeItemClickListener(this));
 		
 		return v;
 	}
@@ -116,7 +116,7 @@ public class TourHomeFragment extends BaseFragment{
 		// Keeps the grid inside the header from taking focus away from the outer ListView.
 		gridView.setFocusable(false);       
 
-		gridView.setOnItemClickListener(new HomeGridItemClickListener2(this));
+		gridView.setOnItemClickListener(new HomeModuleItemListener(this));
 
 		return header;
 	

@@ -86,7 +86,7 @@ public class AccountFlowTest extends AppTestBase {
     }
 
     @Test
-    public void logInFromTheDrawerWithNameOrPhone() {
+    public void logInFromTheDrawerByPhone() {
         LocalStore.logout(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(openDrawerRow(5)).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());

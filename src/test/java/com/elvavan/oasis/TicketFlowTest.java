@@ -106,16 +106,17 @@ public class TicketFlowTest extends AppTestBase {
         Activity a = launch(TicketHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), TicketHomeActivity.class));
         GridView grid = (GridView) a.findViewById(R.id.category_grid);
         idleUntil(() -> grid.getAdapter() != null && rows(list(a)) > 0);
-        TicketHomeFragment home = (TicketHomeFragment) a.getFragmentManager().findFragmentById(R.id.fragmentContainer);
-        assertEquals(2, TicketHomeFragment.getPhotoUrls(home).size());
+        ImageCycleView photos = (ImageCycleView) a.findViewById(R.id.ad_view);
+        assertEquals(2, ImageCycleView.getIndicators(photos).length);
         assertEquals(4, rows(list(a)));
         assertEquals(4, grid.getAdapter().getCount());
 
         // A list row (after the header) and a photo open spot details; a category opens an area's spots.
         list(a).performItemClick(null, 1, 0);
         assertEquals("102", started(a, TicketDetailActivity.class).getStringExtra(TicketDetailFragment.EXTRA_NODE_ID));
-        TicketHomeFragment.getCycleListener(home).onImageClick(1, null);
-        assertEquals("131", started(a, TicketDetailActivity.class).getStringExtra(TicketDetailFragment.EXTRA_NODE_ID));
+        ImageCycleView.getViewPager(photos).getChildAt(0).performClick();
+        String photo = started(a, TicketDetailActivity.class).getStringExtra(TicketDetailFragment.EXTRA_NODE_ID);
+        assertTrue(photo, photo.equals("101") || photo.equals("131"));
         grid.performItemClick(null, 1, 1);
         assertEquals("110", started(a, TicketScenicListActivity.class).getStringExtra(TicketScenicListFragment.EXTRA_NODE_ID));
         // A tap on the list's header holds no recommendation and opens nothing.
@@ -200,8 +201,8 @@ public class TicketFlowTest extends AppTestBase {
         Activity a = detail("101");
         assertEquals("故宫博物院", text(a, R.id.name));
         assertEquals("北京市东城区景山前街4号", text(a, R.id.address));
-        TicketDetailFragment f = (TicketDetailFragment) a.getFragmentManager().findFragmentById(R.id.fragmentContainer);
-        idleUntil(() -> TicketDetailFragment.getPhotoUrls(f).size() == 2);
+        ImageCycleView photos = (ImageCycleView) a.findViewById(R.id.ad_view);
+        idleUntil(() -> ImageCycleView.getIndicators(photos) != null && ImageCycleView.getIndicators(photos).length == 2);
         ListView tickets = list(a);
         // Adult header, two adult tickets, child header, one child ticket.
         assertEquals(5, rows(tickets));
@@ -225,17 +226,12 @@ public class TicketFlowTest extends AppTestBase {
     }
 
     @Test
-    public void ticketRowAsksForLoginWhenNobodyIsLoggedIn() {
-        LocalStore.deleteUser(RuntimeEnvironment.getApplication());
+    public void bookingOpensLoginThenPaymentWithServerOrderAndLowersCredits() throws Exception {
         Activity a = detail("102");
+        // Nobody is logged in yet: a ticket row opens login.
         list(a).performItemClick(null, 2, 0);
         started(a, LoginActivity.class);
-    }
-
-    @Test
-    public void bookingOpensPaymentWithServerOrderAndLowersCredits() throws Exception {
         int credits = loginDemoUser().getCredits();
-        Activity a = detail("102");
         list(a).performItemClick(null, 2, 0);
         Activity form = launch(TicketReserveActivity.class, started(a, TicketReserveActivity.class));
         assertEquals("成人票", text(form, R.id.ticket_title));

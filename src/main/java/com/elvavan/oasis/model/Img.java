@@ -10,23 +10,9 @@ public class Img implements Serializable {
     @SerializedName("url")
     @Expose
     private String url;
-    @SerializedName("id")
-    @Expose
-    private String id;
-    @SerializedName("title")
-    @Expose
-    private String title;
 
     public String getUrl() {
         return url;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
 }

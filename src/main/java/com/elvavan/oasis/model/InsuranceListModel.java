@@ -15,8 +15,4 @@ public class InsuranceListModel extends BaseModel {
     public List<Insurance> getData() {
         return data;
     }
-
-    public void setData(List<Insurance> data) {
-        this.data = data;
-    }
 }

@@ -12,12 +12,6 @@ import java.io.Serializable;
  */
 public class InsurancePlan implements Serializable {
 
-    @SerializedName("id")
-    @Expose
-    private String id;
-    @SerializedName("insuranceID")
-    @Expose
-    private String insuranceID;
     @SerializedName("plan")
     @Expose
     private String plan;

@@ -16,9 +16,6 @@ public class Module {
     @Expose
     private String id;
 
-    public Module() {
-    }
-
     public String getName() {
         return name;
     }

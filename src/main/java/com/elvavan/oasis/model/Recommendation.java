@@ -6,9 +6,6 @@ import com.google.gson.annotations.SerializedName;
 
 public class Recommendation {
 
-    @SerializedName("id")
-    @Expose
-    private String id;
     @SerializedName("title")
     @Expose
     private String title;
@@ -25,10 +22,6 @@ public class Recommendation {
     @SerializedName("module")
     @Expose
     private Module module;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
