@@ -79,6 +79,7 @@ public class AccountFlowTest extends AppTestBase {
     /** Opens MainActivity and picks a drawer row, as the user does. */
     private static Activity openDrawerRow(int row) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
         ListView drawer = (ListView) main.getFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
         drawer.performItemClick(drawer.getChildAt(row), row, row);
         main.getFragmentManager().executePendingTransactions();

@@ -3,6 +3,8 @@ package com.elvavan.oasis;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.elvavan.oasis.model.User;
 import com.elvavan.oasis.util.LocalStore;
@@ -92,6 +94,13 @@ public abstract class AppTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Brings a list's last row into view, then ends the scroll there as a user's fling does. */
+    protected static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** Calls the replacement server directly (API path, form fields as name, value pairs) and returns its JSON. */

@@ -255,7 +255,7 @@ public class ShellTest extends AppTestBase {
         assertNull(LocalStore.getUser(main));
         assertEquals(View.GONE, logout.getVisibility());
         // Nobody logged in: no log-out button.
-        pickRow(0);
+        pickRow(7);
         pickRow(8);
         assertEquals(View.GONE, main.findViewById(R.id.btn_st_exit).getVisibility());
     }

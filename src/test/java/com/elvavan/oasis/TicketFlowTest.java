@@ -197,6 +197,21 @@ public class TicketFlowTest extends AppTestBase {
     }
 
     @Test
+    public void scenicListLastRowLoadsTheNextPageUntilAShortPage() {
+        Activity a = launch(TicketScenicListActivity.class, intent(TicketScenicListActivity.class, TicketScenicListFragment.EXTRA_NODE_ID, "100"));
+        ListView spots = ((PullToRefreshListView) a.findViewById(R.id.scenic_list)).getRefreshableView();
+        idleUntil(() -> rows(spots) == 10);
+        assertEquals(2, spots.getFooterViewsCount());
+        scrollToEnd(spots);
+        idleUntil(() -> rows(spots) == 12);
+        assertEquals("石花洞", ((Node) spots.getItemAtPosition(spots.getHeaderViewsCount() + 11)).getName());
+        assertEquals(1, spots.getFooterViewsCount());
+        scrollToEnd(spots);
+        settle();
+        assertEquals(12, rows(spots));
+    }
+
+    @Test
     public void spotDetailSectionsCollapseAndIntroOpens() {
         Activity a = detail("101");
         assertEquals("故宫博物院", text(a, R.id.name));

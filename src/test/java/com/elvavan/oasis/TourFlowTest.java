@@ -14,7 +14,6 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -76,6 +75,7 @@ public class TourFlowTest extends AppTestBase {
     @Test
     public void tourHomeOfEachTypeShowsItsRecommendationsAndOpensThem() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
         ListView drawer = (ListView) a.getFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
         String[] titles = {"国内游", "出境游", "海岛游", "自由行"};
         String[] firstRow = {"2002", "2006", "2004", "2008"};
@@ -157,18 +157,19 @@ public class TourFlowTest extends AppTestBase {
     }
 
     @Test
-    public void lastRowLoadsNoFurtherPageAfterAShortPage() {
-        Activity a = launch(TourListActivity.class, new Intent().putExtra(TourListFragment.EXTRA_NODE_ID, "130"));
-        PullToRefreshListView ptr = a.findViewById(R.id.main_list);
-        ListView lv = ptr.getRefreshableView();
-        idleUntil(() -> rows(lv) == 2);
+    public void lastRowLoadsTheNextPageUntilAShortPage() {
+        Activity a = launch(TourListActivity.class, new Intent().putExtra(TourListFragment.EXTRA_NODE_ID, "110"));
+        ListView lv = ((PullToRefreshListView) a.findViewById(R.id.main_list)).getRefreshableView();
+        idleUntil(() -> rows(lv) == 10);
+        assertEquals(2, lv.getFooterViewsCount());
+        scrollToEnd(lv);
+        idleUntil(() -> rows(lv) == 12);
+        assertEquals("丽江自由行5日（机票+酒店）", text(row(lv, 11), R.id.tour_item_title));
+        // The short page took the loading footer away, so the last row asks for nothing more.
         assertEquals(1, lv.getFooterViewsCount());
-        ptr.onScroll(lv, 0, 3, 3);
-        ptr.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(lv);
         settle();
-        TourListFragment f = (TourListFragment) a.getFragmentManager().findFragmentById(R.id.fragmentContainer);
-        assertEquals(1, TourListFragment.getPage(f));
-        assertEquals(2, rows(lv));
+        assertEquals(12, rows(lv));
     }
 
     @Test
