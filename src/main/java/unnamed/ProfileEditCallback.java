@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.elvavan.oasis.ProfileFragment;
 import com.elvavan.oasis.R;
 import com.elvavan.oasis.model.UserEditModel;
+import com.elvavan.oasis.util.LocalStore;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -31,6 +32,7 @@ public class ProfileEditCallback implements Callback<UserEditModel> {
   public void handleEdit(UserEditModel model, Response response) {
     ProfileFragment.getProgressDialog(fragment).dismiss();
     if (model.getSuccess() && model.getData() != null) {
+      LocalStore.saveUser(fragment.getActivity(), model.getData());
       Toast.makeText(fragment.getActivity(), "保存成功！", Toast.LENGTH_LONG).show();
     } else {
       String msg = "保存失败，请再次尝试";

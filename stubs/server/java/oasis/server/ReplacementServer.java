@@ -572,6 +572,7 @@ public class ReplacementServer {
             case "tour/list":
             case "ticket/list": {
                 JsonObject n = node(id);
+                module.addProperty("title", s(n, "name"));
                 title = s(n, "name") + ("tour".equals(m[0]) ? "旅游线路" : "景点门票");
                 subtitle = s(n, "address");
                 img = s(n.getAsJsonObject("img"), "url");

@@ -28,13 +28,15 @@ public class BaseFragment extends Fragment {
 			if (action.equals("detail")) {
 				intent = new Intent(getActivity(), TicketDetailActivity.class).putExtra(TicketDetailFragment.EXTRA_NODE_ID, module.getId());
 			} else if (action.equals("list")) {
-				intent = new Intent(getActivity(), TicketScenicListActivity.class).putExtra(TicketScenicListFragment.EXTRA_NODE_ID, module.getId());
+				intent = new Intent(getActivity(), TicketScenicListActivity.class).putExtra(TicketScenicListFragment.EXTRA_NODE_ID, module.getId())
+						.putExtra(TourListFragment.EXTRA_NODE_NAME, module.getTitle());
 			}
 		} else if (name.equals("tour")) {
 			if (action.equals("detail")) {
 				intent = new Intent(getActivity(), TourDetailActivity.class).putExtra(TourDetailFragment.EXTRA_TOUR_ID, module.getId());
 			} else if (action.equals("list")) {
-				intent = new Intent(getActivity(), TourListActivity.class).putExtra(TourListFragment.EXTRA_NODE_ID, module.getId());
+				intent = new Intent(getActivity(), TourListActivity.class).putExtra(TourListFragment.EXTRA_NODE_ID, module.getId())
+						.putExtra(TourListFragment.EXTRA_NODE_NAME, module.getTitle());
 			}
 		} else if (name.equals("insurance")) {
 			intent = new Intent(getActivity(), InsuranceHomeActivity.class);

@@ -213,6 +213,18 @@ public class AccountFlowTest extends AppTestBase {
         assertEquals("E12345678", kept.getIDNum());
         assertEquals("1990-05-06", kept.getBirthday());
         assertEquals("female", kept.getSex());
+
+        // The page reloads by the stored user name: after each change of it, a reopen shows the new name.
+        Activity page = main;
+        for (String name : new String[] { "li" + tel, "lee" + tel }) {
+            type(page, R.id.username, name);
+            ShadowToast.reset();
+            page.findViewById(R.id.save).performClick();
+            idleUntil(() -> "保存成功！".equals(toast()));
+            page = openDrawerRow(6);
+            EditText shown = page.findViewById(R.id.username);
+            idleUntil(() -> name.equals(shown.getText().toString()));
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.elvavan.oasis.model.Module;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,7 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 public class CoreRoutingTest extends AppTestBase {
 
     private static Module module(String name, String action, String id) {
-        Module m = new Module();
+        // A list module names its node, as the server's answer does.
+        Module m = new Gson().fromJson("{\"title\": \"地点" + id + "\"}", Module.class);
         m.setName(name);
         m.setAction(action);
         m.setId(id);
@@ -42,6 +44,9 @@ public class CoreRoutingTest extends AppTestBase {
             Intent started = shadowOf(a).getNextStartedActivity();
             assertEquals(((Class<?>) r[2]).getName(), started.getComponent().getClassName());
             assertEquals("42", started.getSerializableExtra((String) r[3]));
+            if (r[1].equals("list") && !r[0].equals("visa")) {
+                assertEquals("地点42", started.getSerializableExtra(TourListFragment.EXTRA_NODE_NAME));
+            }
         }
         page.startActivity(module("insurance", "list", null));
         assertEquals(InsuranceHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -51,6 +56,17 @@ public class CoreRoutingTest extends AppTestBase {
         page.startActivity(module(null, "detail", "1"));
         page.startActivity((Module) null);
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aListCellOfTheHomePageTitlesItsListWithTheNodeName() {
+        HomeFragment home = (HomeFragment) Robolectric.buildActivity(MainActivity.class).setup().get()
+            .getFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> HomeFragment.getFirstGridView(home).getAdapter().getCount() > 0);
+        HomeFragment.getFirstGridView(home).performItemClick(null, 0, 0);
+        Intent started = shadowOf(home.getActivity()).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(TourListActivity.class, started).setup().get();
+        assertEquals("丽江", list.getTitle().toString());
     }
 
     @Test

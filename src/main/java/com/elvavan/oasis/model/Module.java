@@ -3,7 +3,7 @@ package com.elvavan.oasis.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** Target of a tap: module name (visa, ticket, tour, insurance), action (detail, list, home) and id. */
+/** Target of a tap: module name (visa, ticket, tour, insurance), action (detail, list, home), id and, for a list, its node name. */
 public class Module {
 
     @SerializedName("name")
@@ -15,6 +15,9 @@ public class Module {
     @SerializedName("id")
     @Expose
     private String id;
+    @SerializedName("title")
+    @Expose
+    private String title;
 
     public String getName() {
         return name;
@@ -38,6 +41,10 @@ public class Module {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
 }
