@@ -120,9 +120,8 @@ public class StringUtils {
 			return false;
 		}
 		// '.' in the pattern below does not match line terminators, so CR and LF are removed
-		// first; otherwise matches() fails on any multi-line input. The '|' inside the brackets is
-		// a literal character, not alternation.
-		Pattern p = Pattern.compile("[\\r|\\n]");
+		// first; otherwise matches() fails on any multi-line input.
+		Pattern p = Pattern.compile("[\\r\\n]");
 		Matcher m = p.matcher(str);
 		String result = m.replaceAll("");
 
@@ -425,9 +424,9 @@ public class StringUtils {
 		time.set(Calendar.MONTH, month + 1);
 		long endTime = time.getTimeInMillis();
 		// Month is Calendar's 0-based value, and month+1 rolls into the next year for 11. The day
-		// count comes from the millisecond span over 86,400,000, with both ends keeping the
-		// current time of day. Month 1 of a leap year gives 29.
-		return (int)((endTime - startTime) / (1000 * 60 * 60 * 24));
+		// count is the millisecond span over 86,400,000, rounded, as a daylight-saving shift makes
+		// the span an hour short or long. Month 1 of a leap year gives 29.
+		return (int) Math.round((endTime - startTime) / (1000.0 * 60 * 60 * 24));
 	}
 	/**
 	 * 根据姓名动态改变Title
@@ -446,8 +445,8 @@ public class StringUtils {
 	        positionids.append(",");
 	    }
 	    // Drops the trailing comma, so values a and b give "'a','b'" in HashMap iteration order.
-	    // An empty map makes lastIndexOf return -1, and substring then throws.
-	    String tmpString = positionids.substring(0, positionids.lastIndexOf(","));
+	    // An empty map gives "".
+	    String tmpString = positionids.substring(0, Math.max(0, positionids.lastIndexOf(",")));
 	    return tmpString;
 	}
 	
@@ -526,7 +525,7 @@ public class StringUtils {
 		    		for (int i = 0; i < paList.size(); i++) {
 		    			str += paList.get(i) + ",";
 					}
-		    	} else {
+		    	} else if (paList.size() == 1) {
 		    		str = paList.get(0) + P;
 		    	}
 	    	}
@@ -591,7 +590,7 @@ public class StringUtils {
 	
 	public static int compare_date(String DATE1, String DATE2) {
         if(DATE1!="" && DATE2 !="") {
-	        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm"); 
+	        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm"); 
 	        try { 
 	        	Date dt1 = df.parse(DATE1); 
 	            Date dt2 = df.parse(DATE2); 
@@ -641,10 +640,8 @@ public class StringUtils {
 		try {
 			d = sdf.parse(str);
 		    long l = d.getTime();
-		    String date= String.valueOf(l);
-		    // Keeps the first ten digits of the millisecond value, which equal seconds while the
-		    // value has 13 digits. A parse failure returns null.
-		    re_time=date.substring(0, 10);
+		    // Whole seconds of the millisecond value. A parse failure returns null.
+		    re_time=String.valueOf(l / 1000);
 		} catch (Exception e) {
 			e.printStackTrace();
 			re_time=null;
@@ -910,10 +907,12 @@ public class StringUtils {
 	
 	public static String weiboContentConvter(String content) {
     	Matcher matcher = weiboContentPattern.matcher(content);
+    	StringBuffer linked = new StringBuffer();
     	while (matcher.find()) {
-    		content = content.replace(matcher.group(), "<a href=\"" + matcher.group() + "\">" + matcher.group() + "</a>");
+    		matcher.appendReplacement(linked, Matcher.quoteReplacement("<a href=\"" + matcher.group() + "\">" + matcher.group() + "</a>"));
     	}
-    	return content;
+    	matcher.appendTail(linked);
+    	return linked.toString();
     }
     
     public static CharSequence weiboContentLink(String content) {
@@ -968,7 +967,7 @@ public class StringUtils {
             	result= toChineseDigit(num/100)+"百";  
             if ((num%100)!=0) {  
                 num=num%100;  
-                result+=toChineseDigit(num/10)+"十";  
+                result+=num/10==0 ? "零" : toChineseDigit(num/10)+"十";  
                 if ((num%10)!=0){
                 	result+=toChineseDigit(num%10);  
                 }
