@@ -32,6 +32,7 @@ public class CountryListCallback implements Callback<CountryListModel> {
 	@Override
 	public void failure(RetrofitError r) {
 		VisaCountriesFragment.getProgressDialog(this.fragment).dismiss();
+		Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
 	}
 
 	public void handleCountryList(CountryListModel m, Response r) {
@@ -46,9 +47,10 @@ public class CountryListCallback implements Callback<CountryListModel> {
 				VisaCountriesFragment.setAdapter(this.fragment, new CountryAdapter(this.fragment, this.fragment.getActivity(), 2130903097, VisaCountriesFragment.getCountries(this.fragment)));
 				VisaCountriesFragment.getGridView(this.fragment).setAdapter(VisaCountriesFragment.getAdapter(this.fragment));
 			} else {
-				// Reached only when success is true with null data; a false success shows nothing.
 				Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

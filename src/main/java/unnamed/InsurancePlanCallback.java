@@ -47,6 +47,8 @@ public class InsurancePlanCallback implements Callback{
 				Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT)
 						.show();
 			}
+		} else {
+			Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 

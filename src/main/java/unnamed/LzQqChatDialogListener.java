@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.elvavan.oasis.LZActivity;
 
@@ -20,7 +22,11 @@ public class LzQqChatDialogListener implements DialogInterface.OnClickListener {
         final String qq = activity.getResources().getStringArray(2131230722)[which];
         final String s1 = "mqqwpa://im/chat?chat_type=wpa&uin=";
         final String s2 = String.valueOf(s1) + qq;
-        // startActivity throws ActivityNotFoundException if no app handles the mqqwpa scheme.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s2)));
+        // Without an app that handles the mqqwpa scheme the user is told so instead.
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s2)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "请先安装QQ", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.elvavan.oasis.OrderListFragment;
+import com.elvavan.oasis.R;
 import com.elvavan.oasis.model.Order;
 import com.elvavan.oasis.model.OrderListModel;
 
@@ -24,13 +27,15 @@ public class OrderListCallback implements Callback<OrderListModel> {
   @Override
   public void failure(RetrofitError error) {
     OrderListFragment.getProgressDialog(outerFragment).dismiss();
+    OrderListFragment.getListView(outerFragment).onRefreshComplete();
+    Toast.makeText(outerFragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
   }
 
   public void handleOrders(OrderListModel model, Response response) {
     OrderListFragment.getProgressDialog(outerFragment).dismiss();
+    OrderListFragment.getListView(outerFragment).onRefreshComplete();
     if (model.getSuccess() && model.getData() != null) {
       OrderListFragment.getOrders(outerFragment).clear();
-      OrderListFragment.getListView(outerFragment).onRefreshComplete();
       for (Order order : model.getData()) {
         OrderListFragment.getOrders(outerFragment).add(order);
       }

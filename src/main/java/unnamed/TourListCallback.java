@@ -31,9 +31,10 @@ public class TourListCallback implements Callback {
 
     @Override
     public void failure(RetrofitError arg0) {
-        // On failure only the progress dialog is dismissed, so the list and the stored page stay
-        // as they were.
+        // On failure the progress dialog and the pull-to-refresh end, and the list and the stored
+        // page stay as they were.
         TourListFragment.getProgressDialog(fragment).dismiss();
+        TourListFragment.getRefreshListView(fragment).onRefreshComplete();
     }
 
     public void handleResponse(TourListModel data, Response response) {

@@ -23,6 +23,7 @@ public class WxPrepayCallback implements Callback<PrePayModel> {
 
   @Override
   public void failure(RetrofitError error) {
+    Toast.makeText(fragment.getActivity(), "获取微信支付信息失败,请再次尝试", Toast.LENGTH_SHORT).show();
   }
 
   public void handlePrepay(PrePayModel model, Response response) {

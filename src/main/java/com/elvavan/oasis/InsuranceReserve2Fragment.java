@@ -292,9 +292,9 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 						
 			inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
-			// Appends to myItems rather than replacing it. For example, 3 persons give 24 rows,
-			// indices 0 to 23.
-			for (int i = 0; i < getPersonCount() * 8; i++) {
+			// Adds only the rows that myItems still lacks, so a view built again keeps the rows
+			// and values entered before. For example, 3 persons give 24 rows, indices 0 to 23.
+			for (int i = myItems.size(); i < getPersonCount() * 8; i++) {
 				ReserveItem item = new ReserveItem(fragment);
 				item.value = "";
 				// set it by index

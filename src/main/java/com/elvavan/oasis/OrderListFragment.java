@@ -191,7 +191,7 @@ public class OrderListFragment extends Fragment {
                 holder.numberView.setBackgroundResource(R.drawable.button);
                 holder.numberView.setTextColor(Color.WHITE);
             } else {
-                holder.numberView.setText("已经支付");
+                holder.numberView.setText(order.getPaid() ? "已经支付" : "已取消");
                 holder.numberView.setBackgroundResource(0);
                 holder.numberView.setTextColor(Color.LTGRAY);
             }

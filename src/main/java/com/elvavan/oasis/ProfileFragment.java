@@ -186,7 +186,7 @@ public class ProfileFragment extends Fragment {
 
     /**
      * Fields are checked in order: user name, real name, ID number. Only the first empty one gets
-     * a toast, and nothing is sent.
+     * a toast, and nothing is sent. Nor is anything sent before a load has set user.
      */
     private void submitProfile() {
         if (StringUtils.isEmpty(userNameEdit.getText().toString())) {
@@ -195,10 +195,11 @@ public class ProfileFragment extends Fragment {
             Toast.makeText(getActivity(), R.string.message_realname_null, Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(idNumEdit.getText().toString())) {
             Toast.makeText(getActivity(), R.string.message_id_num_null, Toast.LENGTH_SHORT).show();
+        } else if (user == null) {
+            // The user's ID and password come from a completed load, not from the form.
+            Toast.makeText(getActivity(), R.string.login_fails, Toast.LENGTH_SHORT).show();
         } else {
             Map<String, String> options = new HashMap<String, String>(10);
-            // user must already be set by a completed load, because its ID and password are read
-            // here rather than from the form.
             options.put("UserID", user.getUserID());
             options.put("Password", user.getPassword());
             options.put("UserName", userNameEdit.getText().toString());

@@ -49,4 +49,10 @@ public class WebViewFragment extends Fragment {
 		wv.loadUrl(Constants.WebDomain + url);
 		return v;
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		progressDialog.dismiss();
+	}
 }

@@ -225,6 +225,17 @@ public class AccountFlowTest extends AppTestBase {
             EditText shown = page.findViewById(R.id.username);
             idleUntil(() -> name.equals(shown.getText().toString()));
         }
+
+        // When the page could not load the user, saving sends nothing.
+        LocalStore.saveUser(main, new Gson().fromJson("{\"UserName\":\"" + tel + "\",\"Password\":\"wrong\"}", User.class));
+        Activity failed = openDrawerRow(6);
+        idleUntil(() -> failed.getString(R.string.login_fails).equals(toast()));
+        type(failed, R.id.username, tel);
+        type(failed, R.id.realname, "李梅");
+        type(failed, R.id.id_num, "E12345678");
+        ShadowToast.reset();
+        failed.findViewById(R.id.save).performClick();
+        assertEquals(failed.getString(R.string.login_fails), toast());
     }
 
     @Test
@@ -277,5 +288,11 @@ public class AccountFlowTest extends AppTestBase {
         Intent pdf = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getDataString().startsWith(Constants.WebDomain + "/app/insurance/pdf_download?id=" + policy.getId() + "&"));
+
+        // a refresh that the server refuses ends as well
+        LocalStore.saveUser(main, new Gson().fromJson("{\"UserID\":\"" + storedUser().getUserID() + "\",\"Password\":\"wrong\"}", User.class));
+        list.setRefreshing(false);
+        OrderListFragment.loadOrders(fragment);
+        idleUntil(() -> !list.isRefreshing());
     }
 }

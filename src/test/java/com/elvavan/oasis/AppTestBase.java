@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.elvavan.oasis.api.LZApi;
 import com.elvavan.oasis.model.User;
 import com.elvavan.oasis.util.LocalStore;
 import com.google.gson.Gson;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import oasis.server.ReplacementServer;
+import retrofit.RestAdapter;
 
 /**
  * Base of the app's tests: one replacement server per test JVM on a free loopback port, the app pointed at it
@@ -101,6 +103,11 @@ public abstract class AppTestBase {
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** The app's API on a server path that is no API: every request it makes fails, as when offline. */
+    protected static LZApi brokenApi() {
+        return new RestAdapter.Builder().setEndpoint(Constants.WebDomain + "/no-such-api").build().create(LZApi.class);
     }
 
     /** Calls the replacement server directly (API path, form fields as name, value pairs) and returns its JSON. */

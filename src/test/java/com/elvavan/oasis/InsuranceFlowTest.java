@@ -264,6 +264,12 @@ public class InsuranceFlowTest extends AppTestBase {
         settle();
         assertNull(shadowOf(a).getNextStartedActivity());
 
+        // Its view built again, as on a return from the back stack, keeps the rows and their values.
+        a.getFragmentManager().beginTransaction().detach(f2).commit();
+        a.getFragmentManager().executePendingTransactions();
+        a.getFragmentManager().beginTransaction().attach(f2).commit();
+        a.getFragmentManager().executePendingTransactions();
+        assertEquals(16, f2.myItems.size());
         fillGuests(a, spelling, 15, 16);
         click(a, R.id.reserve_insurance_submit);
         idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);

@@ -20,6 +20,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
+import unnamed.WxPrepayCallback;
+
 /** The payment screen: order shown, Alipay and WeChat stand-ins that pay nothing, back to home. */
 public class PaymentFlowTest extends AppTestBase {
 
@@ -80,6 +82,11 @@ public class PaymentFlowTest extends AppTestBase {
         paid.findViewById(R.id.btn_wxpay).performClick();
         idleUntil(() -> "获取微信支付信息失败,请再次尝试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(fragment(paid).payReq.prepayId);
+
+        // a request that fails tells the same
+        ShadowToast.reset();
+        brokenApi().getPrepay(order.getId(), new WxPrepayCallback(fragment(paid)));
+        idleUntil(() -> "获取微信支付信息失败,请再次尝试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

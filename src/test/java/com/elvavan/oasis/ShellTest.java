@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elvavan.oasis.api.LZApi;
 import com.elvavan.oasis.model.Module;
 import com.elvavan.oasis.model.RecommendData;
 import com.elvavan.oasis.model.RecommendModel;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import retrofit.RestAdapter;
 import unnamed.HomeRecommendCallback;
 
 /** The app shell: launch and drawer, home, hotline and QQ, stores, settings, web pages. */
@@ -151,8 +150,7 @@ public class ShellTest extends AppTestBase {
     public void aFailedHomeRequestShowsRequestFail() {
         HomeFragment home = launch();
         // The same request, answered with an error by a server path that is no API.
-        new RestAdapter.Builder().setEndpoint(Constants.WebDomain + "/no-such-api").build()
-                .create(LZApi.class).getRecommend("home", new HomeRecommendCallback(home));
+        brokenApi().getRecommend("home", new HomeRecommendCallback(home));
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(main.getString(R.string.request_fail),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -206,6 +204,11 @@ public class ShellTest extends AppTestBase {
             assertEquals(Intent.ACTION_VIEW, chat.getAction());
             assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=" + qqs[1], chat.getDataString());
         }
+        // On a device without QQ the tap tells so instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(main).clickMenuItem(R.id.action_qq);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

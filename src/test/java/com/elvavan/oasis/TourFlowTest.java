@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.TourListCallback;
+
 /** The tour jobs: tour home, list with filters, detail, departure dates and booking. */
 public class TourFlowTest extends AppTestBase {
 
@@ -149,6 +151,12 @@ public class TourFlowTest extends AppTestBase {
             ptr.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, action, 100, ys[i], 0));
         }
         assertTrue(ptr.isRefreshing());
+        idleUntil(() -> !ptr.isRefreshing());
+        assertEquals(2, rows(lv));
+        // A refresh whose request fails ends as well.
+        ptr.setRefreshing(false);
+        TourListFragment list = (TourListFragment) a.getFragmentManager().findFragmentById(R.id.fragmentContainer);
+        brokenApi().getTourList("140", 1, "", "", "", "", new TourListCallback(list, 1));
         idleUntil(() -> !ptr.isRefreshing());
         assertEquals(2, rows(lv));
 
