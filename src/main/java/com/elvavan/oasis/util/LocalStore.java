@@ -246,7 +246,7 @@ public class LocalStore {
         // In practice it is 6 to 15, since 0 needs random to be exactly 0. The read and the write
         // are separate, so concurrent calls can lose an increment.
         int total = getTotalCache(context)
-                + new Double((int) (5 + Math.ceil(Math.random() * 10.0))).intValue();
+                + (int) (5 + Math.ceil(Math.random() * 10.0));
         saveIntByKey(context, OASIS_PREFERENCES_CACHE, total);
     }
 }
