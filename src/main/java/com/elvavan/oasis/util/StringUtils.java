@@ -952,7 +952,7 @@ public class StringUtils {
     public static String numToChina(int num) {  
         String result = null;  
            
-        String str=new StringBuilder().append(num).toString();
+        String str=String.valueOf(num);
         // Handles one to three digits only. Longer numbers return null. 125 gives "一百二十五".
         int length=str.length();  
         if (length==1)  
