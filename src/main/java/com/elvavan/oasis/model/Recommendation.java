@@ -1,6 +1,5 @@
 package com.elvavan.oasis.model;
 
-import com.elvavan.oasis.model.Module;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
