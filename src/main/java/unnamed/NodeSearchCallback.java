@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.elvavan.oasis.NodeSearchFragment;
+import com.elvavan.oasis.R;
 import com.elvavan.oasis.model.Node;
 import com.elvavan.oasis.model.NodeSearchModel;
 
@@ -47,7 +48,7 @@ public class NodeSearchCallback implements Callback<NodeSearchModel> {
             // A failure reported by the service empties the results and shows an error message.
             NodeSearchFragment.getNodes(fragment).clear();
             NodeSearchFragment.getAdapter(fragment).notifyDataSetChanged();
-            Toast.makeText(fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.elvavan.oasis.VisaListFragment;
+import com.elvavan.oasis.R;
 
 public class RegionPickerClickListener implements View.OnClickListener {
 	final VisaListFragment fragment;
@@ -20,7 +21,7 @@ public class RegionPickerClickListener implements View.OnClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
 		// The item listener reads this same array resource, so the tapped index maps to the shown
 		// label.
-		builder.setTitle("选择领区").setItems(2131230725, new RegionPickerItemListener(this, button));
+		builder.setTitle("选择领区").setItems(R.array.region, new RegionPickerItemListener(this, button));
 		AlertDialog dialog = builder.create();
 		dialog.show();
 	}

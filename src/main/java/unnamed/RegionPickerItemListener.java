@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.elvavan.oasis.VisaListFragment;
+import com.elvavan.oasis.R;
 
 class RegionPickerItemListener implements DialogInterface.OnClickListener {
 	final RegionPickerClickListener parent;
@@ -16,7 +17,7 @@ class RegionPickerItemListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface di, int which) {
-		String[] regions = this.parent.fragment.getResources().getStringArray(2131230725);
+		String[] regions = this.parent.fragment.getResources().getStringArray(R.array.region);
 		// which indexes the same array the dialog showed; the button label and the filter value
 		// are the same string.
 		String region = regions[which];

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.view.View;
+import java.util.Calendar;
 
 import com.elvavan.oasis.InsuranceReserveFragment;
 
@@ -14,14 +15,13 @@ public class ShowCheckInPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The dialog therefore opens
-        // on the current check-in date.
+        // The dialog opens on the current check-in date.
         new DatePickerDialog(
                 fragment.getActivity(),
                 fragment.checkInDateListener,
-                fragment.checkInCalendar.get(1),
-                fragment.checkInCalendar.get(2),
-                fragment.checkInCalendar.get(5))
+                fragment.checkInCalendar.get(Calendar.YEAR),
+                fragment.checkInCalendar.get(Calendar.MONTH),
+                fragment.checkInCalendar.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.view.View;
+import java.util.Calendar;
 
 import com.elvavan.oasis.InsuranceReserveFragment;
 
@@ -14,13 +15,12 @@ public class ShowCheckOutPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The dialog opens on the current
-        // check-out date.
+        // The dialog opens on the current check-out date.
         new DatePickerDialog(fragment.getActivity(),
                 fragment.checkOutDateListener,
-                fragment.checkOutCalendar.get(1),
-                fragment.checkOutCalendar.get(2),
-                fragment.checkOutCalendar.get(5))
+                fragment.checkOutCalendar.get(Calendar.YEAR),
+                fragment.checkOutCalendar.get(Calendar.MONTH),
+                fragment.checkOutCalendar.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

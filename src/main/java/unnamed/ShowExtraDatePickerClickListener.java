@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.view.View;
+import java.util.Calendar;
 
 import com.elvavan.oasis.InsuranceReserveFragment;
 
@@ -14,13 +15,12 @@ public class ShowExtraDatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The dialog opens on the current
-        // extra date.
+        // The dialog opens on the current extra date.
         new DatePickerDialog(fragment.getActivity(),
                 fragment.extraDateListener,
-                fragment.extraDateCalendar.get(1),
-                fragment.extraDateCalendar.get(2),
-                fragment.extraDateCalendar.get(5))
+                fragment.extraDateCalendar.get(Calendar.YEAR),
+                fragment.extraDateCalendar.get(Calendar.MONTH),
+                fragment.extraDateCalendar.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.elvavan.oasis.VisaListFragment;
+import com.elvavan.oasis.R;
 
 public class ToggleExpandClickListener implements View.OnClickListener {
 	final VisaListFragment fragment;
@@ -19,10 +20,10 @@ public class ToggleExpandClickListener implements View.OnClickListener {
 		// The data-loaded flag holds the expanded state here: false means collapsed, so this tap
 		// shows all lines.
 		if (!this.fragment.getDataLoaded()) {
-			this.button.setText(2131165338);
+			this.button.setText(R.string.collapse);
 			this.fragment.getDescText().setMaxLines(Integer.MAX_VALUE);
 		} else {
-			this.button.setText(2131165337);
+			this.button.setText(R.string.expand);
 			this.fragment.getDescText().setMaxLines(2);
 		}
 		// Flipped after the UI change, so the next tap takes the other branch.

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.elvavan.oasis.VisaListFragment;
+import com.elvavan.oasis.R;
 import com.elvavan.oasis.model.Visa;
 import com.elvavan.oasis.model.VisaListModel;
 
@@ -40,7 +41,7 @@ public class VisaListCallback implements Callback<VisaListModel> {
 				this.fragment.filterVisas("全部领区");
 			} else {
 				// Success with null data shows this toast; a false success only closes the dialog.
-				Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
