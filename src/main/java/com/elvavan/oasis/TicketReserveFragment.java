@@ -29,7 +29,7 @@ import unnamed.ExpressCheckedListener;
 import unnamed.QuantityDecreaseListener;
 import unnamed.QuantityIncreaseListener;
 import unnamed.CloseLoginClickListener;
-import unnamed.ReserveCallback2;
+import unnamed.TicketReserveCallback;
 import unnamed.ReserveForm;
 import unnamed.SubmitClickListener;
 
@@ -317,7 +317,7 @@ public class TicketReserveFragment extends BaseFragment implements ReserveForm {
 			// Disabled so a second tap cannot send another reservation while this one is pending.
 			submitButton.setEnabled(false);
 			LZApiUtil.getInstance().getApi()
-					.reserveTicket(params, new ReserveCallback2(this));
+					.reserveTicket(params, new TicketReserveCallback(this));
 		}
 	}
 

@@ -19,7 +19,7 @@ import unnamed.HomeCycleListener;
 import unnamed.HomeHeaderButtonListener;
 import unnamed.HomeItemClickListener;
 import unnamed.HomeModuleItemListener;
-import unnamed.RecommendCallback2;
+import unnamed.TourRecommendCallback;
 import unnamed.TourType;
 
 /**
@@ -127,7 +127,7 @@ public class TourHomeFragment extends BaseFragment{
 		// The dialog is shown before the request, and closing it is left to the callback.
 		progressDialog.show();
 		Log.d("TourType", tourType);
-		LZApiUtil.getInstance().getApi().getRecommend(tourType, new RecommendCallback2(this)); 
+		LZApiUtil.getInstance().getApi().getRecommend(tourType, new TourRecommendCallback(this)); 
 	}
 
 	public static ProgressDialog getProgressDialog(TourHomeFragment f) {

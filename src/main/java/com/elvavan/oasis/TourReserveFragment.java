@@ -38,7 +38,7 @@ import unnamed.ChildIncrementClickListener;
 import unnamed.ChildDecrementClickListener;
 import unnamed.InfantIncrementClickListener;
 import unnamed.InfantDecrementClickListener;
-import unnamed.ReserveSubmitClickListener2;
+import unnamed.TourReserveSubmitClickListener;
 import unnamed.OptionalSectionToggleListener;
 
 /**
@@ -164,7 +164,7 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		childMinusButton.setOnClickListener(new ChildDecrementClickListener(this, childMinusButton));
 		roomAddButton.setOnClickListener(new InfantIncrementClickListener(this, roomMinusButton));
 		roomMinusButton.setOnClickListener(new InfantDecrementClickListener(this, roomMinusButton));
-		submitButton.setOnClickListener(new ReserveSubmitClickListener2(this));
+		submitButton.setOnClickListener(new TourReserveSubmitClickListener(this));
 		
 		// Toggle credits payment layout
 		useCreditsBox.setOnCheckedChangeListener(new OptionalSectionToggleListener(this, creditsLayout));

@@ -33,7 +33,7 @@ import unnamed.InsuranceDialogClickListener;
 import unnamed.InsuranceToggleListener;
 import unnamed.ReserveCallback;
 import unnamed.ReserveForm;
-import unnamed.ReserveTextWatcher2;
+import unnamed.VisaReserveTextWatcher;
 import unnamed.ReserveUpdateClickListener;
 import unnamed.TermsClickListener;
 
@@ -163,7 +163,7 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 		submitButton.setOnClickListener(new ReserveUpdateClickListener(this));
 		expressGroup.setOnCheckedChangeListener(new ExpressTypeCheckListener(this));
 		useCreditsCheck.setOnCheckedChangeListener(new InsuranceToggleListener(this, creditsLayout));
-	    creditsEdit.addTextChangedListener(new ReserveTextWatcher2(this));
+	    creditsEdit.addTextChangedListener(new VisaReserveTextWatcher(this));
 	    insuranceButton.setOnClickListener(new InsuranceDialogClickListener(this));
 	    
 		return v;

@@ -18,10 +18,10 @@ import retrofit.client.Response;
 /**
  * Fills the tour home from one type's recommendations: list1 the banner, list2 the list, list3 the grid.
  */
-public class RecommendCallback2 implements Callback<RecommendModel> {
+public class TourRecommendCallback implements Callback<RecommendModel> {
 	final TourHomeFragment fragment;
 
-	public RecommendCallback2(TourHomeFragment fragment) {
+	public TourRecommendCallback(TourHomeFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 import com.elvavan.oasis.VisaReserveFragment;
 
-public class ReserveTextWatcher2 implements TextWatcher {
+public class VisaReserveTextWatcher implements TextWatcher {
 	final VisaReserveFragment fragment;
-	public ReserveTextWatcher2(VisaReserveFragment fragment) {
+	public VisaReserveTextWatcher(VisaReserveFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -5,9 +5,9 @@ import com.elvavan.oasis.TicketReserveFragment;
 /**
  * Ticket booking answer: handled as every booking form's, by ReserveCallback.
  */
-public class ReserveCallback2 extends ReserveCallback {
+public class TicketReserveCallback extends ReserveCallback {
 
-    public ReserveCallback2(TicketReserveFragment fragment) {
+    public TicketReserveCallback(TicketReserveFragment fragment) {
         super(fragment);
     }
 }

@@ -7,11 +7,11 @@ import com.elvavan.oasis.TourReserveFragment;
 /**
  * Submit button handler that hands the whole reservation to the fragment's submitReservationFor.
  */
-public class ReserveSubmitClickListener2 implements View.OnClickListener {
+public class TourReserveSubmitClickListener implements View.OnClickListener {
 
 	final TourReserveFragment fragment;
 
-	public ReserveSubmitClickListener2(TourReserveFragment fragment) {
+	public TourReserveSubmitClickListener(TourReserveFragment fragment) {
 		this.fragment = fragment;
 	}
 
