@@ -39,7 +39,7 @@ import unnamed.IncrementSecondCountClickListener;
 import unnamed.IncrementThirdCountClickListener;
 import unnamed.OpenTermsClickListener;
 import unnamed.PlanListCallback;
-import unnamed.ReloadClickListener;
+import unnamed.NextStepClickListener;
 import unnamed.ShowCheckInPickerClickListener;
 import unnamed.ShowCheckOutPickerClickListener;
 import unnamed.ShowExtraDatePickerClickListener;
@@ -173,7 +173,7 @@ public class InsuranceReserveFragment extends BaseFragment {
 		v.findViewById(R.id.btn_reserve_term).setOnClickListener(new OpenTermsClickListener(this));
 		totalView = (TextView) v.findViewById(R.id.tv_reserve_price_sum);
 		submitButton = (Button) v.findViewById(R.id.btn_reserve_save);
-		submitButton.setOnClickListener(new ReloadClickListener(this));
+		submitButton.setOnClickListener(new NextStepClickListener(this));
 		return v;
 	}
 

@@ -32,8 +32,8 @@ import unnamed.ProductInsuranceClickListener;
 import unnamed.ReserveCallback;
 import unnamed.ReserveForm;
 import unnamed.ProductInsuranceCallback;
-import unnamed.TicketIncrementClickListener;
-import unnamed.TicketDecrementClickListener;
+import unnamed.AdultIncrementClickListener;
+import unnamed.AdultDecrementClickListener;
 import unnamed.ChildIncrementClickListener;
 import unnamed.ChildDecrementClickListener;
 import unnamed.InfantIncrementClickListener;
@@ -158,8 +158,8 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		
 		// Set events
 		termLink.setOnClickListener(new TermLinkClickListener(this));
-		adultAddButton.setOnClickListener(new TicketIncrementClickListener(this, adultMinusButton));
-		adultMinusButton.setOnClickListener(new TicketDecrementClickListener(this, adultMinusButton));
+		adultAddButton.setOnClickListener(new AdultIncrementClickListener(this, adultMinusButton));
+		adultMinusButton.setOnClickListener(new AdultDecrementClickListener(this, adultMinusButton));
 		childAddButton.setOnClickListener(new ChildIncrementClickListener(this, childMinusButton));
 		childMinusButton.setOnClickListener(new ChildDecrementClickListener(this, childMinusButton));
 		roomAddButton.setOnClickListener(new InfantIncrementClickListener(this, roomMinusButton));

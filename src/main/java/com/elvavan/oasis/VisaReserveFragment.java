@@ -34,7 +34,7 @@ import unnamed.InsuranceToggleListener;
 import unnamed.ReserveCallback;
 import unnamed.ReserveForm;
 import unnamed.VisaReserveTextWatcher;
-import unnamed.ReserveUpdateClickListener;
+import unnamed.VisaReserveSubmitClickListener;
 import unnamed.TermsClickListener;
 
 public class VisaReserveFragment extends BaseFragment implements ReserveForm {
@@ -160,7 +160,7 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 		termsBtn.setOnClickListener(new TermsClickListener(this));
 		incBtn.setOnClickListener(new IncreaseCountClickListener(this, decBtn));
 		decBtn.setOnClickListener(new DecreaseCountClickListener2(this, decBtn));
-		submitButton.setOnClickListener(new ReserveUpdateClickListener(this));
+		submitButton.setOnClickListener(new VisaReserveSubmitClickListener(this));
 		expressGroup.setOnCheckedChangeListener(new ExpressTypeCheckListener(this));
 		useCreditsCheck.setOnCheckedChangeListener(new InsuranceToggleListener(this, creditsLayout));
 	    creditsEdit.addTextChangedListener(new VisaReserveTextWatcher(this));

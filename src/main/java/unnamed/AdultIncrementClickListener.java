@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import com.elvavan.oasis.TourReserveFragment;
 
-public class TicketIncrementClickListener implements View.OnClickListener {
+public class AdultIncrementClickListener implements View.OnClickListener {
 
 	final TourReserveFragment fragment;
 	private final Button button;
 
-	public TicketIncrementClickListener(TourReserveFragment fragment,
+	public AdultIncrementClickListener(TourReserveFragment fragment,
 			Button button) {
 		this.fragment = fragment;
 		this.button = button;
@@ -19,9 +19,9 @@ public class TicketIncrementClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Reads the current count and writes it back plus one.
-		int ticketCount = TourReserveFragment.getAdultCount(fragment);
+		int adultCount = TourReserveFragment.getAdultCount(fragment);
 		TourReserveFragment.getAdultCountView(fragment).setText(
-				String.valueOf(ticketCount + 1));
+				String.valueOf(adultCount + 1));
 		// The button given at construction is enabled because the count is now at least 1.
 		button.setEnabled(true);
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.elvavan.oasis.InsuranceReserveFragment;
 
 /**
- * Asks the fragment to reload. The clicked view is not used.
+ * Asks the fragment for its next step. The clicked view is not used.
  */
-public class ReloadClickListener implements View.OnClickListener {
+public class NextStepClickListener implements View.OnClickListener {
     final InsuranceReserveFragment fragment;
 
-    public ReloadClickListener(final InsuranceReserveFragment insuranceReserveFragment) {
+    public NextStepClickListener(final InsuranceReserveFragment insuranceReserveFragment) {
         this.fragment = insuranceReserveFragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.elvavan.oasis.VisaReserveFragment;
 
-public class ReserveUpdateClickListener implements View.OnClickListener {
+public class VisaReserveSubmitClickListener implements View.OnClickListener {
 	final VisaReserveFragment fragment;
-	public ReserveUpdateClickListener(VisaReserveFragment fragment) {
+	public VisaReserveSubmitClickListener(VisaReserveFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

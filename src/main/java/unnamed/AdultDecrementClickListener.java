@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import com.elvavan.oasis.TourReserveFragment;
 
-public class TicketDecrementClickListener implements View.OnClickListener {
+public class AdultDecrementClickListener implements View.OnClickListener {
 
 	final TourReserveFragment fragment;
 	private final Button button;
 
-	public TicketDecrementClickListener(TourReserveFragment fragment,
+	public AdultDecrementClickListener(TourReserveFragment fragment,
 			Button button) {
 		this.fragment = fragment;
 		this.button = button;
@@ -20,13 +20,13 @@ public class TicketDecrementClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// At 0 or below this button is disabled. The view changes only when the result is not
 		// negative: 1 becomes 0 and disables the button, while 0 stays 0.
-		int ticketCount = TourReserveFragment.getAdultCount(fragment) - 1;
-		if (ticketCount <= 0)
+		int adultCount = TourReserveFragment.getAdultCount(fragment) - 1;
+		if (adultCount <= 0)
 			button.setEnabled(false);
 
-		if (ticketCount >= 0) {
+		if (adultCount >= 0) {
 			TourReserveFragment.getAdultCountView(fragment).setText(
-					String.valueOf(ticketCount));
+					String.valueOf(adultCount));
 
 			TourReserveFragment.refreshTotal(fragment);
 		}
