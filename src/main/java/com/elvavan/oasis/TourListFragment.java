@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.TourCategoryButtonListener;
-import unnamed.TourCityButtonListener;
-import unnamed.TourDurationButtonListener;
+import unnamed.TourDaysButtonListener;
+import unnamed.TourMonthButtonListener;
+import unnamed.TourVehicleButtonListener;
 import unnamed.TourItemClickListener;
 import unnamed.TourListCallback;
 import unnamed.TourListLastItemListener;
 import unnamed.TourListRefreshListener;
-import unnamed.TourSeasonButtonListener;
+import unnamed.TourDestinationButtonListener;
 import android.content.Context;
 import android.graphics.Paint;
 import android.widget.ArrayAdapter;
@@ -133,10 +133,10 @@ public class TourListFragment extends BaseFragment{
 		Button seasonButton = (Button) v.findViewById(R.id.tour_list_season);	
 		Button cityButton = (Button) v.findViewById(R.id.tour_list_city);
 		
-		durationButton.setOnClickListener(new TourCategoryButtonListener(this,durationButton));
-		seasonButton.setOnClickListener(new TourDurationButtonListener(this, seasonButton));
-		cityButton.setOnClickListener(new TourSeasonButtonListener(this, cityButton));
-		categoryButton.setOnClickListener(new TourCityButtonListener(this, categoryButton));
+		durationButton.setOnClickListener(new TourDaysButtonListener(this,durationButton));
+		seasonButton.setOnClickListener(new TourVehicleButtonListener(this, seasonButton));
+		cityButton.setOnClickListener(new TourDestinationButtonListener(this, cityButton));
+		categoryButton.setOnClickListener(new TourMonthButtonListener(this, categoryButton));
 		return v;
 	}
 

@@ -6,12 +6,12 @@ import android.widget.Button;
 import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
-class TourDurationDialogListener implements DialogInterface.OnClickListener {
+class TourVehicleDialogListener implements DialogInterface.OnClickListener {
 
-    final TourDurationButtonListener parent;
+    final TourVehicleButtonListener parent;
     private final Button button;
 
-    TourDurationDialogListener(TourDurationButtonListener parent, Button button) {
+    TourVehicleDialogListener(TourVehicleButtonListener parent, Button button) {
         this.parent = parent;
         this.button = button;
     }
@@ -21,7 +21,7 @@ class TourDurationDialogListener implements DialogInterface.OnClickListener {
         // Labels and keys share an index, so both arrays must keep the same length and order.
         String[] labels = parent.fragment.getResources().getStringArray(
                 R.array.price_filter_labels);
-        String[] prices = parent.fragment.getResources().getStringArray(
+        String[] vehicles = parent.fragment.getResources().getStringArray(
                 R.array.price_filter_keys);
         String label = labels[which];
 
@@ -33,7 +33,7 @@ class TourDurationDialogListener implements DialogInterface.OnClickListener {
         }
 
         TourListFragment.setPriceFilter(parent.fragment,
-                which == 0 ? "" : prices[which]);
+                which == 0 ? "" : vehicles[which]);
         // Reload starts from page 1 under the new filter.
         TourListFragment.loadPage(parent.fragment, 1);
     }

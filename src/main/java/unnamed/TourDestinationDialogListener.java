@@ -6,12 +6,12 @@ import android.widget.Button;
 import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
-class TourSeasonDialogListener implements DialogInterface.OnClickListener {
+class TourDestinationDialogListener implements DialogInterface.OnClickListener {
 
-    final TourSeasonButtonListener parent;
+    final TourDestinationButtonListener parent;
     private final Button button;
 
-    TourSeasonDialogListener(TourSeasonButtonListener parent, Button button) {
+    TourDestinationDialogListener(TourDestinationButtonListener parent, Button button) {
         this.parent = parent;
         this.button = button;
     }

@@ -7,12 +7,12 @@ import android.widget.Button;
 import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
-public class TourCityButtonListener implements View.OnClickListener {
+public class TourMonthButtonListener implements View.OnClickListener {
 
     final TourListFragment fragment;
     private final Button button;
 
-    public TourCityButtonListener(TourListFragment fragment, Button button) {
+    public TourMonthButtonListener(TourListFragment fragment, Button button) {
         this.fragment = fragment;
         this.button = button;
     }
@@ -26,11 +26,11 @@ public class TourCityButtonListener implements View.OnClickListener {
         Object[] titles = TourListFragment.getMonthTitles(fragment).toArray(
                 new String[TourListFragment.getMonthTitles(fragment).size()]);
 
-        // Item positions here match the indexes that TourCityDialogListener reads from both month
+        // Item positions here match the indexes that TourMonthDialogListener reads from both month
         // lists.
         builder.setTitle(R.string.date_filter_title).setItems(
                 (CharSequence[]) titles,
-                new TourCityDialogListener(this, button)
+                new TourMonthDialogListener(this, button)
         );
 
         builder.create().show();

@@ -8,15 +8,15 @@ import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
 /**
- * Opens the sort order dialog. TourSeasonDialogListener applies the choice and relabels the button
+ * Opens the destination dialog. TourDestinationDialogListener applies the choice and relabels the button
  * passed in.
  */
-public class TourSeasonButtonListener implements View.OnClickListener {
+public class TourDestinationButtonListener implements View.OnClickListener {
 
     final TourListFragment fragment;
     private final Button button;
 
-    public TourSeasonButtonListener(TourListFragment fragment, Button button) {
+    public TourDestinationButtonListener(TourListFragment fragment, Button button) {
         this.fragment = fragment;
         this.button = button;
     }
@@ -27,7 +27,7 @@ public class TourSeasonButtonListener implements View.OnClickListener {
                 fragment.getActivity());
         builder.setTitle(R.string.sort_order_title)
                 .setItems(R.array.sort_order_labels,
-                        new TourSeasonDialogListener(this, button));
+                        new TourDestinationDialogListener(this, button));
 
         builder.create().show();
     }

@@ -6,12 +6,12 @@ import android.widget.Button;
 import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
-class TourCategoryDialogListener implements DialogInterface.OnClickListener {
+class TourDaysDialogListener implements DialogInterface.OnClickListener {
 
-    final TourCategoryButtonListener parent;
+    final TourDaysButtonListener parent;
     private final Button button;
 
-    TourCategoryDialogListener(TourCategoryButtonListener parent,
+    TourDaysDialogListener(TourDaysButtonListener parent,
                                Button button) {
         this.parent = parent;
         this.button = button;
@@ -23,7 +23,7 @@ class TourCategoryDialogListener implements DialogInterface.OnClickListener {
         // order.
         String[] labels = parent.fragment.getResources().getStringArray(
                 R.array.category_filter_labels);
-        String[] categories = parent.fragment.getResources().getStringArray(
+        String[] days = parent.fragment.getResources().getStringArray(
                 R.array.category_filter_keys);
         String label = labels[which];
 
@@ -36,7 +36,7 @@ class TourCategoryDialogListener implements DialogInterface.OnClickListener {
         }
 
         TourListFragment.setCityFilter(parent.fragment,
-                which == 0 ? "" : categories[which]);
+                which == 0 ? "" : days[which]);
         // Reload starts from page 1 so the new filter applies from the top of the list.
         TourListFragment.loadPage(parent.fragment, 1);
     }

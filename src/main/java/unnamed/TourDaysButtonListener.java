@@ -9,14 +9,14 @@ import com.elvavan.oasis.TourListFragment;
 
 /**
  * Opens the category filter dialog. The button passed in is relabelled by
- * TourCategoryDialogListener once an item is picked.
+ * TourDaysDialogListener once an item is picked.
  */
-public class TourCategoryButtonListener implements View.OnClickListener {
+public class TourDaysButtonListener implements View.OnClickListener {
 
     final TourListFragment fragment;
     private final Button button;
 
-    public TourCategoryButtonListener(TourListFragment fragment, Button button) {
+    public TourDaysButtonListener(TourListFragment fragment, Button button) {
         this.fragment = fragment;
         this.button = button;
     }
@@ -26,7 +26,7 @@ public class TourCategoryButtonListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle(R.string.category_filter_title)
                 .setItems(R.array.category_filter_labels,
-                        new TourCategoryDialogListener(this, button));
+                        new TourDaysDialogListener(this, button));
 
         builder.create().show();
     }

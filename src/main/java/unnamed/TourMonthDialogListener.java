@@ -6,12 +6,12 @@ import android.widget.Button;
 import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
-class TourCityDialogListener implements DialogInterface.OnClickListener {
+class TourMonthDialogListener implements DialogInterface.OnClickListener {
 
-    final TourCityButtonListener parent;
+    final TourMonthButtonListener parent;
     private final Button button;
 
-    TourCityDialogListener(TourCityButtonListener parent, Button button) {
+    TourMonthDialogListener(TourMonthButtonListener parent, Button button) {
         this.parent = parent;
         this.button = button;
     }

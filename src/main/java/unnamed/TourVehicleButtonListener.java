@@ -8,15 +8,15 @@ import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
 /**
- * Opens a dialog built from the price_filter arrays. TourDurationDialogListener handles the pick
+ * Opens a dialog built from the price_filter arrays. TourVehicleDialogListener handles the pick
  * and relabels the button passed in.
  */
-public class TourDurationButtonListener implements View.OnClickListener {
+public class TourVehicleButtonListener implements View.OnClickListener {
 
     final TourListFragment fragment;
     private final Button button;
 
-    public TourDurationButtonListener(TourListFragment fragment, Button button) {
+    public TourVehicleButtonListener(TourListFragment fragment, Button button) {
         this.fragment = fragment;
         this.button = button;
     }
@@ -27,7 +27,7 @@ public class TourDurationButtonListener implements View.OnClickListener {
                 fragment.getActivity());
         builder.setTitle(R.string.price_filter_title)
                 .setItems(R.array.price_filter_labels,
-                        new TourDurationDialogListener(this, button));
+                        new TourVehicleDialogListener(this, button));
 
         builder.create().show();
     }
