@@ -3,7 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.elvavan.oasis.TourReserveFragment;
-import com.elvavan.oasis.model.ProductInsurance;
 
 class ProductInsuranceDialogListener implements DialogInterface.OnClickListener {
 
@@ -19,7 +18,7 @@ class ProductInsuranceDialogListener implements DialogInterface.OnClickListener 
 		// null.
 		if (which >= TourReserveFragment.getInsurances(parent.fragment).size()) {
 			TourReserveFragment.setSelectedInsurance(parent.fragment,
-					(ProductInsurance) null);
+					null);
 			TourReserveFragment.getCancelButton(parent.fragment).setText(
 					"我不需要参加保险");
 		} else {

@@ -30,7 +30,7 @@ public class RegisterCallback implements Callback<UserLoginModel> {
       User user = model.getData();
       LocalStore.saveUser(activity, user);
       Toast.makeText(activity, "注册成功！", Toast.LENGTH_LONG).show();
-      RegisterActivity.setRegisterResult(activity, Boolean.valueOf(true));
+      RegisterActivity.setRegisterResult(activity, true);
       activity.finish();
     } else {
       Toast.makeText(activity, model.getMsg(), Toast.LENGTH_LONG).show();

@@ -28,8 +28,8 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
       Toast.makeText(activity, "密码不能为空", Toast.LENGTH_SHORT).show();
       return;
     }
-    String passwrod = RegisterActivity.getCodeEdit(activity).getText().toString();
-    if (passwrod.length() < 6) {
+    String password = RegisterActivity.getCodeEdit(activity).getText().toString();
+    if (password.length() < 6) {
       Toast.makeText(activity, "密码至少为6位", Toast.LENGTH_SHORT).show();
       return;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.elvavan.oasis.NodeSearchFragment;
@@ -21,9 +20,9 @@ public class SearchResultItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The clicked item is fetched from the adapter by position and must be a Node.
-        final Node node = (Node) ((Adapter) adapterView.getAdapter()).getItem(i);
+        final Node node = (Node) adapterView.getAdapter().getItem(position);
         // Any tour search opens the tour list, whatever the node's type. Search types are compared
         // with "tour".
         if (NodeSearchFragment.getSearchType(fragment).equals(ProductType.Tour.toString())) {

@@ -23,7 +23,7 @@ public class TourItemClickListener implements AdapterView.OnItemClickListener {
         Module module = new Module();
         module.setName("tour");
         module.setAction("detail");
-        module.setId(((Tour) ((AdapterView) parent).getAdapter()
+        module.setId(((Tour) parent.getAdapter()
                 .getItem(position)).getId());
 
         fragment.startActivity(module);

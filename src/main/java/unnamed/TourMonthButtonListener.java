@@ -21,15 +21,13 @@ public class TourMonthButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 fragment.getActivity());
-        // The list is copied into a String[], which is why the cast to CharSequence[] below holds
-        // at runtime.
-        Object[] titles = TourListFragment.getMonthTitles(fragment).toArray(
+        String[] titles = TourListFragment.getMonthTitles(fragment).toArray(
                 new String[TourListFragment.getMonthTitles(fragment).size()]);
 
         // Item positions here match the indexes that TourMonthDialogListener reads from both month
         // lists.
         builder.setTitle(R.string.date_filter_title).setItems(
-                (CharSequence[]) titles,
+                titles,
                 new TourMonthDialogListener(this, button)
         );
 

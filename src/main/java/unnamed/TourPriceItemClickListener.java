@@ -32,7 +32,7 @@ public class TourPriceItemClickListener implements AdapterView.OnItemClickListen
                 TourPriceListFragment.getTourDetail(fragment));
         intent.putExtra(
                 TourReserveFragment.EXTRA_TOUR_PRICE,
-                (TourPrice) ((AdapterView) parent).getAdapter().getItem(
+                (TourPrice) parent.getAdapter().getItem(
                         position));
 
         fragment.startActivity(intent);

@@ -23,7 +23,7 @@ public class VisaCountryClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), VisaListActivity.class);
-        intent.putExtra("oasisintent.country", ((Country) ((AdapterView) parent).getAdapter().getItem(position)));
+        intent.putExtra("oasisintent.country", (Country) parent.getAdapter().getItem(position));
         fragment.startActivity(intent);
     }
 

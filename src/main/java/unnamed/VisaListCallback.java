@@ -4,10 +4,8 @@ import android.widget.Toast;
 
 import com.elvavan.oasis.VisaListFragment;
 import com.elvavan.oasis.R;
-import com.elvavan.oasis.model.Visa;
 import com.elvavan.oasis.model.VisaListModel;
 
-import java.util.ArrayList;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -34,7 +32,7 @@ public class VisaListCallback implements Callback<VisaListModel> {
 		this.fragment.getProgressDialog().dismiss();
 		if (m.getSuccess()) {
 			if (m.getData() != null) {
-				this.fragment.setAllVisas((ArrayList<Visa>) m.getData());
+				this.fragment.setAllVisas(m.getData());
 
 				// Each successful load reapplies the all-regions value as the filter, whatever
 				// region was picked before.
