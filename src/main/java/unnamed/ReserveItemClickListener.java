@@ -47,19 +47,17 @@ public class ReserveItemClickListener implements OnItemClickListener {
 			
 			
 		case 6:
-			 AlertDialog.Builder builder5 = new AlertDialog.Builder(fragment.getActivity());
-			    builder5.setTitle("证件类型")
+			 AlertDialog.Builder idTypeBuilder = new AlertDialog.Builder(fragment.getActivity());
+			    idTypeBuilder.setTitle("证件类型")
 			    .setItems(R.array.idtype_array, new ReserveIdTypeListener(this,pos));
-			    AlertDialog alertDialog5 = builder5.create();
-			    alertDialog5.show();
+			    idTypeBuilder.create().show();
 			break;
 			
 		case 1:
-			 AlertDialog.Builder builder6 = new AlertDialog.Builder(fragment.getActivity());
-			    builder6.setTitle("性别")
+			 AlertDialog.Builder genderBuilder = new AlertDialog.Builder(fragment.getActivity());
+			    genderBuilder.setTitle("性别")
 			    .setItems(R.array.gender_array, new ReserveGenderListener(this,pos));
-			    AlertDialog alertDialog6 = builder6.create();
-			    alertDialog6.show();
+			    genderBuilder.create().show();
 		}
 		
 	}

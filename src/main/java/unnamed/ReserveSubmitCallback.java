@@ -24,9 +24,8 @@ public class ReserveSubmitCallback implements Callback {
 	}
 
 	@Override
-	public void success(Object object, Response response) {
-		ReserveResultModel rm = (ReserveResultModel) object;
-		handleReserveResult(rm, response);
+	public void success(Object model, Response response) {
+		handleReserveResult((ReserveResultModel) model, response);
 	}
 
 	@Override
@@ -44,7 +43,7 @@ public class ReserveSubmitCallback implements Callback {
 		InsuranceReserve2Fragment.getSubmitButton(fragment).setEnabled(true);
 		if (result.getSuccess() && result.getData() != null) {
 
-			Order o = result.getData();
+			Order order = result.getData();
 			// update user's credit
 			if (InsuranceReserve2Fragment.getInsuranceParameters(fragment).getCredit() >= 100) {
 				int credits = InsuranceReserve2Fragment.getUser(fragment).getCredits() - InsuranceReserve2Fragment.getInsuranceParameters(fragment).getCredit();
@@ -53,7 +52,7 @@ public class ReserveSubmitCallback implements Callback {
 			}
 
 			Intent intent = new Intent(fragment.getActivity(), PaymentActivity.class);
-			intent.putExtra(PaymentFragment.EXTRA_ORDER, o);
+			intent.putExtra(PaymentFragment.EXTRA_ORDER, order);
 			fragment.startActivity(intent);
 		} else {
 			// Falls back to a fixed message when the server message is null or empty.
