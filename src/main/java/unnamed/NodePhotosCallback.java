@@ -18,13 +18,13 @@ public class NodePhotosCallback implements Callback<NodePhotosModel> {
 	}
 
 	@Override
-	public void success(NodePhotosModel m, Response r) {
+	public void success(NodePhotosModel model, Response response) {
 		TicketDetailFragment.getProgressDialog(fragment).dismiss();
 		// The cycler wraps positions modulo the URL count, so it is never given an empty list.
-		if (m.getSuccess() && m.getData() != null && m.getData().size() > 0) {
+		if (model.getSuccess() && model.getData() != null && model.getData().size() > 0) {
 			ArrayList<String> urls = TicketDetailFragment.getPhotoUrls(fragment);
 			urls.clear();
-			for (Img img : m.getData()) {
+			for (Img img : model.getData()) {
 				urls.add(img.getUrl());
 			}
 			fragment.cycleView.setImageResources(urls, TicketDetailFragment.getCycleListener(fragment));
@@ -32,7 +32,7 @@ public class NodePhotosCallback implements Callback<NodePhotosModel> {
 	}
 
 	@Override
-	public void failure(RetrofitError e) {
+	public void failure(RetrofitError error) {
 		TicketDetailFragment.getProgressDialog(fragment).dismiss();
 	}
 }

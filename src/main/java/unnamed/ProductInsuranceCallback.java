@@ -19,13 +19,13 @@ public class ProductInsuranceCallback implements Callback
 	}
 
 	@Override
-	public void success(Object arg0, Response response)
+	public void success(Object model, Response response)
 	{
-		handleResponse((ProductInsuranceModel) arg0, response);
+		handleResponse((ProductInsuranceModel) model, response);
 	}
 
 	@Override
-	public void failure(RetrofitError arg0)
+	public void failure(RetrofitError error)
 	{
 		// A failure hides the dialog and leaves the insurance button hidden.
 		TourReserveFragment.getProgressDialog(fragment).hide();

@@ -27,19 +27,19 @@ public class RecommendCallback implements Callback<RecommendModel> {
 	}
 
 	@Override
-	public void success(RecommendModel m, Response r) {
+	public void success(RecommendModel model, Response response) {
 		TicketHomeFragment.getProgressDialog(fragment).dismiss();
-		if (!m.getSuccess()) {
+		if (!model.getSuccess()) {
 			return;
 		}
-		if (m.getData() == null) {
+		if (model.getData() == null) {
 			Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		TicketHomeFragment.setRecommendData(fragment, m.getData());
-		List<Recommendation> banners = m.getData().getList1();
-		ArrayList<Recommendation> rows = (ArrayList<Recommendation>) m.getData().getList2();
-		ArrayList<Recommendation> categories = (ArrayList<Recommendation>) m.getData().getList3();
+		TicketHomeFragment.setRecommendData(fragment, model.getData());
+		List<Recommendation> banners = model.getData().getList1();
+		ArrayList<Recommendation> rows = (ArrayList<Recommendation>) model.getData().getList2();
+		ArrayList<Recommendation> categories = (ArrayList<Recommendation>) model.getData().getList3();
 
 		if (banners != null && banners.size() > 0) {
 			// One URL per banner, so a photo's index is its recommendation's index in list1.
@@ -61,7 +61,7 @@ public class RecommendCallback implements Callback<RecommendModel> {
 	}
 
 	@Override
-	public void failure(RetrofitError e) {
+	public void failure(RetrofitError error) {
 		TicketHomeFragment.getProgressDialog(fragment).dismiss();
 		Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 	}

@@ -23,12 +23,12 @@ public class ReserveCallback implements Callback {
     }
 
     @Override
-    public void success(Object arg0, Response response) {
-        handleResponse((ReserveResultModel) arg0, response);
+    public void success(Object model, Response response) {
+        handleResponse((ReserveResultModel) model, response);
     }
 
     @Override
-    public void failure(RetrofitError arg0) {
+    public void failure(RetrofitError error) {
         // Submit is re-enabled after a failure so the reservation can be sent again.
         fragment.getProgressDialog().hide();
         fragment.getSubmitButton().setEnabled(true);

@@ -22,11 +22,11 @@ public class TicketListCallback implements Callback<TicketListModel> {
 	}
 
 	@Override
-	public void success(TicketListModel m, Response r) {
+	public void success(TicketListModel model, Response response) {
 		TicketDetailFragment.getProgressDialog(fragment).dismiss();
-		if (m.getSuccess() && m.getData() != null) {
-			TicketDetailFragment.setPrimaryTickets(fragment, orEmpty(m.getData().getTicketsAdult()));
-			TicketDetailFragment.setSecondaryTickets(fragment, orEmpty(m.getData().getTicketsChild()));
+		if (model.getSuccess() && model.getData() != null) {
+			TicketDetailFragment.setPrimaryTickets(fragment, orEmpty(model.getData().getTicketsAdult()));
+			TicketDetailFragment.setSecondaryTickets(fragment, orEmpty(model.getData().getTicketsChild()));
 			TicketDetailFragment.rebuildItems(fragment);
 		}
 	}
@@ -37,7 +37,7 @@ public class TicketListCallback implements Callback<TicketListModel> {
 	}
 
 	@Override
-	public void failure(RetrofitError e) {
+	public void failure(RetrofitError error) {
 		TicketDetailFragment.getProgressDialog(fragment).dismiss();
 	}
 }

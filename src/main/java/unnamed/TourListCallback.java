@@ -24,13 +24,13 @@ public class TourListCallback implements Callback {
     }
 
     @Override
-    public void success(Object arg0, Response response) {
-        handleResponse((TourListModel) arg0, response);
+    public void success(Object model, Response response) {
+        handleResponse((TourListModel) model, response);
 
     }
 
     @Override
-    public void failure(RetrofitError arg0) {
+    public void failure(RetrofitError error) {
         // On failure the progress dialog and the pull-to-refresh end, and the list and the stored
         // page stay as they were.
         TourListFragment.getProgressDialog(fragment).dismiss();

@@ -19,13 +19,13 @@ public class TourPriceListCallback implements Callback {
     }
 
     @Override
-    public void success(Object arg0, Response response) {
-        handleResponse((TourPriceListModel) arg0, response);
+    public void success(Object model, Response response) {
+        handleResponse((TourPriceListModel) model, response);
 
     }
 
     @Override
-    public void failure(RetrofitError arg0) {
+    public void failure(RetrofitError error) {
         TourPriceListFragment.getProgressDialog(fragment).dismiss();
     }
 

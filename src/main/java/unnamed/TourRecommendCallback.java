@@ -26,12 +26,12 @@ public class TourRecommendCallback implements Callback<RecommendModel> {
 	}
 
 	@Override
-	public void success(RecommendModel m, Response r) {
+	public void success(RecommendModel model, Response response) {
 		TourHomeFragment.getProgressDialog(fragment).dismiss();
-		if (!m.getSuccess()) {
+		if (!model.getSuccess()) {
 			return;
 		}
-		RecommendData data = m.getData();
+		RecommendData data = model.getData();
 		if (data == null) {
 			Toast.makeText(fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 			return;
@@ -54,7 +54,7 @@ public class TourRecommendCallback implements Callback<RecommendModel> {
 	}
 
 	@Override
-	public void failure(RetrofitError e) {
+	public void failure(RetrofitError error) {
 		TourHomeFragment.getProgressDialog(fragment).dismiss();
 	}
 }

@@ -15,17 +15,17 @@ public class VisaCountriesCallback implements Callback<VisaCountryModel> {
 	}
 
 	@Override
-	public void success(VisaCountryModel m, Response r) {
-		handleCountries(m, r);
+	public void success(VisaCountryModel model, Response response) {
+		handleCountries(model, response);
 	}
 
 	@Override
-	public void failure(RetrofitError r) {}
+	public void failure(RetrofitError error) {}
 
-	public void handleCountries(VisaCountryModel m, Response r) {
+	public void handleCountries(VisaCountryModel model, Response response) {
 		// Success with null data still replaces the country before the header refresh.
-		if (m.getSuccess()) {
-			this.fragment.setCountry(m.getData());
+		if (model.getSuccess()) {
+			this.fragment.setCountry(model.getData());
 			this.fragment.refreshCountryHeader();
 		}
 	}

@@ -15,22 +15,22 @@ public class VisaDetailCallback implements Callback<VisaDetailModel> {
 	}
 
 	@Override
-	public void success(VisaDetailModel m, Response r) {
-		handleVisaDetail(m, r);
+	public void success(VisaDetailModel model, Response response) {
+		handleVisaDetail(model, response);
 	}
 
 	@Override
-	public void failure(RetrofitError r) {
+	public void failure(RetrofitError error) {
 		// On failure only the dialog closes; the fragment keeps its previous visa and country.
 		VisaDetailFragment.getProgressDialog(this.fragment).dismiss();
 	}
 
-	public void handleVisaDetail(VisaDetailModel m, Response r) {
+	public void handleVisaDetail(VisaDetailModel model, Response response) {
 		VisaDetailFragment.getProgressDialog(this.fragment).dismiss();
 		// Visa and country are both replaced before a single refresh.
-		if (m.getSuccess() && m.getData() != null) {
-			VisaDetailFragment.setVisa(this.fragment, m.getData().getVisa());
-			VisaDetailFragment.setCountry(this.fragment, m.getData().getCountry());
+		if (model.getSuccess() && model.getData() != null) {
+			VisaDetailFragment.setVisa(this.fragment, model.getData().getVisa());
+			VisaDetailFragment.setCountry(this.fragment, model.getData().getCountry());
 			VisaDetailFragment.refreshDetails(this.fragment);
 		}
 	}

@@ -19,20 +19,20 @@ public class VisaListCallback implements Callback<VisaListModel> {
 	}
 
 	@Override
-	public void success(VisaListModel m, Response r) {
-		handleVisaList(m, r);
+	public void success(VisaListModel model, Response response) {
+		handleVisaList(model, response);
 	}
 
 	@Override
-	public void failure(RetrofitError r) {
+	public void failure(RetrofitError error) {
 		this.fragment.getProgressDialog().dismiss();
 	}
 
-	public void handleVisaList(VisaListModel m, Response r) {
+	public void handleVisaList(VisaListModel model, Response response) {
 		this.fragment.getProgressDialog().dismiss();
-		if (m.getSuccess()) {
-			if (m.getData() != null) {
-				this.fragment.setAllVisas(m.getData());
+		if (model.getSuccess()) {
+			if (model.getData() != null) {
+				this.fragment.setAllVisas(model.getData());
 
 				// Each successful load reapplies the all-regions value as the filter, whatever
 				// region was picked before.
