@@ -15,7 +15,7 @@ public class SummaryCheckListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         InsuranceReserveFragment.updateSummary(fragment);
     }
 }

@@ -19,8 +19,8 @@ public class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             detailsLayout.setVisibility(View.VISIBLE);
         } else {
             detailsLayout.setVisibility(View.GONE);

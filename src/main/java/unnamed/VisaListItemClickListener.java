@@ -15,15 +15,15 @@ public class VisaListItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> p, View v, int pos, long id) {
-		Visa visa = (Visa) p.getAdapter().getItem(pos);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Visa visa = (Visa) parent.getAdapter().getItem(position);
 		// Builds a visa/detail module carrying the clicked visa's id and hands it to the fragment
 		// instead of an intent.
-		Module m = new Module();
-		m.setName("visa");
-		m.setAction("detail");
-		m.setId(visa.getVisaID());
-		this.fragment.startActivity(m);
+		Module module = new Module();
+		module.setName("visa");
+		module.setAction("detail");
+		module.setId(visa.getVisaID());
+		this.fragment.startActivity(module);
 	}
 
 }
