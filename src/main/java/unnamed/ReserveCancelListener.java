@@ -6,8 +6,8 @@ class ReserveCancelListener implements DialogInterface.OnClickListener {
 	    	
 	    final ReserveItemClickListener outer;
 	    
-	    ReserveCancelListener(ReserveItemClickListener o) {
-	    	outer = o;
+	    ReserveCancelListener(ReserveItemClickListener outer) {
+	    	this.outer = outer;
 	    }
 	    
 	    @Override

@@ -10,9 +10,9 @@ class ReserveGenderListener implements DialogInterface.OnClickListener {
 	    final ReserveItemClickListener outer;
 		private final int position;
 	    
-	    ReserveGenderListener(ReserveItemClickListener o, int p) {
-	    	outer = o;
-            position = p;
+	    ReserveGenderListener(ReserveItemClickListener outer, int position) {
+	    	this.outer = outer;
+            this.position = position;
 	    }
 	    
 	    @Override

@@ -10,9 +10,9 @@ class ReserveIdTypeListener implements DialogInterface.OnClickListener {
     final ReserveItemClickListener outer;
 	private final int position;
 	
-    ReserveIdTypeListener(ReserveItemClickListener o, int p) {
-    	outer = o;
-        position = p;
+    ReserveIdTypeListener(ReserveItemClickListener outer, int position) {
+    	this.outer = outer;
+        this.position = position;
     }
     
     @Override

@@ -12,10 +12,10 @@ class ReserveInputConfirmListener implements DialogInterface.OnClickListener {
 		private final EditText input;
 	    private final int position;
 	 	
-	    ReserveInputConfirmListener(ReserveItemClickListener o,EditText text,int p) {
-	    	outer = o;
-	        input = text;
-	        position = p;
+	    ReserveInputConfirmListener(ReserveItemClickListener outer,EditText input,int position) {
+	    	this.outer = outer;
+	        this.input = input;
+	        this.position = position;
 	    }
 	    
 	    @Override

@@ -9,9 +9,9 @@ class ReserveItemDateListener implements DatePickerDialog.OnDateSetListener {
 	    	
 	    final ReserveItemClickListener outer;
 	    private final int position;
-	    ReserveItemDateListener(ReserveItemClickListener o, int p) {
-	    	outer = o;
-	        position = p;
+	    ReserveItemDateListener(ReserveItemClickListener outer, int position) {
+	    	this.outer = outer;
+	        this.position = position;
 	    }
 
 	    @Override
