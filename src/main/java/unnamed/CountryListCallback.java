@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.elvavan.oasis.R;
 import com.elvavan.oasis.VisaCountriesFragment;
 import com.elvavan.oasis.VisaCountriesFragment.CountryAdapter;
 import com.elvavan.oasis.model.CountryListModel;
@@ -32,7 +33,7 @@ public class CountryListCallback implements Callback<CountryListModel> {
 	@Override
 	public void failure(RetrofitError r) {
 		VisaCountriesFragment.getProgressDialog(this.fragment).dismiss();
-		Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 	}
 
 	public void handleCountryList(CountryListModel m, Response r) {
@@ -44,13 +45,13 @@ public class CountryListCallback implements Callback<CountryListModel> {
 				// Sorted before the adapter is built, so the grid shows the comparator's order
 				// from its first draw.
 				Collections.sort(VisaCountriesFragment.getCountries(this.fragment), VisaCountriesFragment.getCountryComparator(this.fragment));
-				VisaCountriesFragment.setAdapter(this.fragment, new CountryAdapter(this.fragment, this.fragment.getActivity(), 2130903097, VisaCountriesFragment.getCountries(this.fragment)));
+				VisaCountriesFragment.setAdapter(this.fragment, new CountryAdapter(this.fragment, this.fragment.getActivity(), R.layout.list_row_country, VisaCountriesFragment.getCountries(this.fragment)));
 				VisaCountriesFragment.getGridView(this.fragment).setAdapter(VisaCountriesFragment.getAdapter(this.fragment));
 			} else {
-				Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.elvavan.oasis.R;
 import com.elvavan.oasis.VisaHomeFragment;
 import com.elvavan.oasis.adapter.GridImgsAdapter;
 import com.elvavan.oasis.model.RecommendModel;
@@ -53,7 +54,7 @@ public class HomeRecommendCallback2 implements Callback<RecommendModel> {
 
 			} else {
 				// Shown only for success with null data; a false success just closes the dialog.
-				Toast.makeText(this.fragment.getActivity(), 2131165321, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

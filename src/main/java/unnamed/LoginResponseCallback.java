@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.elvavan.oasis.LoginActivity;
+import com.elvavan.oasis.R;
 import com.elvavan.oasis.model.User;
 import com.elvavan.oasis.model.UserLoginModel;
 import com.elvavan.oasis.util.LocalStore;
@@ -28,7 +29,7 @@ public class LoginResponseCallback implements Callback<UserLoginModel> {
         // On a network failure the dialog is closed and an error message is shown. The login
         // screen stays open.
         LoginActivity.getProgressDialog(activity).dismiss();
-        Toast.makeText(activity, 2131165321, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.request_fail, Toast.LENGTH_SHORT).show();
     }
 
     public void handleLoginResponse(UserLoginModel userloginModel, Response response) {
@@ -44,7 +45,7 @@ public class LoginResponseCallback implements Callback<UserLoginModel> {
             activity.finish();
 
         } else {
-            Toast.makeText(activity, 2131165413, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.login_fails, Toast.LENGTH_LONG).show();
         }
     }
 }

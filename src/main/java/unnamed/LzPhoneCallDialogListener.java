@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.elvavan.oasis.LZActivity;
+import com.elvavan.oasis.R;
 
 public class LzPhoneCallDialogListener implements DialogInterface.OnClickListener {
     final LZActivity activity;
@@ -17,7 +18,7 @@ public class LzPhoneCallDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, final int which) {
         // The tapped row index selects the same position in the number array. Dialog rows must
         // line up with it.
-        final String tel = activity.getResources().getStringArray(2131230724)[which];
+        final String tel = activity.getResources().getStringArray(R.array.servicePhoneNumber)[which];
         final String tel1 = "tel://";
         final String s4 = String.valueOf(tel1) + tel;
         // ACTION_CALL dials immediately and requires the CALL_PHONE permission.

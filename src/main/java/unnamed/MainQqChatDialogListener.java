@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.elvavan.oasis.MainActivity;
+import com.elvavan.oasis.R;
 
 public class MainQqChatDialogListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -19,7 +20,7 @@ public class MainQqChatDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, final int which) {
         // The tapped row index selects the same position in the string array. Dialog rows must
         // line up with that array.
-        final String qq = activity.getResources().getStringArray(2131230722)[which];
+        final String qq = activity.getResources().getStringArray(R.array.serviceQQNumber)[which];
         final String s1 = "mqqwpa://im/chat?chat_type=wpa&uin=";
         final String s2 = String.valueOf(s1) + qq;
         // Without an app that handles the mqqwpa scheme the user is told so instead.
