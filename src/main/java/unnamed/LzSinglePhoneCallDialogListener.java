@@ -19,9 +19,7 @@ public class LzSinglePhoneCallDialogListener implements DialogInterface.OnClickL
         // The tapped row index picks the same position in the number array. Dialog rows must match
         // that array's order.
         final String tel = activity.getResources().getStringArray(R.array.servicePhoneNumber)[which];
-        final String tel1 = "tel://";
-        final String s4 = String.valueOf(tel1) + tel;
         // ACTION_CALL dials immediately and requires the CALL_PHONE permission.
-        activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse(s4)));
+        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel://" + tel)));
     }
 }

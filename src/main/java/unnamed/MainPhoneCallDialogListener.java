@@ -19,9 +19,7 @@ public class MainPhoneCallDialogListener implements DialogInterface.OnClickListe
         // The tapped row index selects the same position in the number array. Dialog rows must
         // line up with it.
         final String tel = activity.getResources().getStringArray(R.array.servicePhoneNumber)[which];
-        final String tel1 = "tel://";
-        final String s4 = String.valueOf(tel1) + tel;
         // ACTION_CALL dials immediately and requires the CALL_PHONE permission.
-        activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse(s4)));
+        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel://" + tel)));
     }
 }

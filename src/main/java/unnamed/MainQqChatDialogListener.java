@@ -21,11 +21,9 @@ public class MainQqChatDialogListener implements DialogInterface.OnClickListener
         // The tapped row index selects the same position in the string array. Dialog rows must
         // line up with that array.
         final String qq = activity.getResources().getStringArray(R.array.serviceQQNumber)[which];
-        final String s1 = "mqqwpa://im/chat?chat_type=wpa&uin=";
-        final String s2 = String.valueOf(s1) + qq;
         // Without an app that handles the mqqwpa scheme the user is told so instead.
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s2)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "请先安装QQ", Toast.LENGTH_SHORT).show();
         }
