@@ -19,13 +19,13 @@ public class DecreaseCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int k = -1 + InsuranceReserveFragment.getThirdCount(fragment);
-        if (k <= 0) {
+        final int newCount = InsuranceReserveFragment.getThirdCount(fragment) - 1;
+        if (newCount <= 0) {
             decreaseButton.setEnabled(false);
         }
-        // If the count is already 0, k is -1, so neither the label nor the summary changes.
-        if (k >= 0) {
-            InsuranceReserveFragment.getThirdCountView(fragment).setText(new StringBuilder(String.valueOf(k)).toString());
+        // If the count is already 0, newCount is -1, so neither the label nor the summary changes.
+        if (newCount >= 0) {
+            InsuranceReserveFragment.getThirdCountView(fragment).setText(String.valueOf(newCount));
             InsuranceReserveFragment.updateSummary(fragment);
         }
     }

@@ -19,13 +19,13 @@ public class DecrementCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int k = InsuranceReserveFragment.getFirstCount(fragment) - 1;
-        if (k <= 0) {
+        final int newCount = InsuranceReserveFragment.getFirstCount(fragment) - 1;
+        if (newCount <= 0) {
             decrementButton.setEnabled(false);
         }
-        // If the count is already 0, k is -1, so neither the label nor the summary changes.
-        if (k >= 0) {
-            InsuranceReserveFragment.getFirstCountView(fragment).setText(new StringBuilder(String.valueOf(k)).toString());
+        // If the count is already 0, newCount is -1, so neither the label nor the summary changes.
+        if (newCount >= 0) {
+            InsuranceReserveFragment.getFirstCountView(fragment).setText(String.valueOf(newCount));
             InsuranceReserveFragment.updateSummary(fragment);
         }
     }

@@ -19,14 +19,14 @@ public class DecrementSecondCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int k = InsuranceReserveFragment.getSecondCount(fragment) - 1;
-        if (k <= 0) {
+        final int newCount = InsuranceReserveFragment.getSecondCount(fragment) - 1;
+        if (newCount <= 0) {
             decrementButton.setEnabled(false);
         }
-        // If the count is already 0, k is -1, so nothing is written and the summary is not
+        // If the count is already 0, newCount is -1, so nothing is written and the summary is not
         // refreshed.
-        if (k >= 0) {
-            InsuranceReserveFragment.getSecondCountView(fragment).setText(new StringBuilder(String.valueOf(k)).toString());
+        if (newCount >= 0) {
+            InsuranceReserveFragment.getSecondCountView(fragment).setText(String.valueOf(newCount));
             InsuranceReserveFragment.updateSummary(fragment);
         }
     }

@@ -16,8 +16,8 @@ public class IncrementCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int i = 1 + InsuranceReserveFragment.getFirstCount(fragment);
-        InsuranceReserveFragment.getFirstCountView(fragment).setText(new StringBuilder(String.valueOf(i)).toString());
+        final int newCount = InsuranceReserveFragment.getFirstCount(fragment) + 1;
+        InsuranceReserveFragment.getFirstCountView(fragment).setText(String.valueOf(newCount));
         // The button given at construction is enabled on every click. No upper limit is applied to
         // the count.
         incrementButton.setEnabled(true);

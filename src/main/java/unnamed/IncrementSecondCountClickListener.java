@@ -16,8 +16,8 @@ public class IncrementSecondCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int j = 1 + InsuranceReserveFragment.getSecondCount(fragment);
-        InsuranceReserveFragment.getSecondCountView(fragment).setText(new StringBuilder(String.valueOf(j)).toString());
+        final int newCount = InsuranceReserveFragment.getSecondCount(fragment) + 1;
+        InsuranceReserveFragment.getSecondCountView(fragment).setText(String.valueOf(newCount));
         // The button given at construction is enabled on every click. No upper limit is applied to
         // the second count.
         incrementButton.setEnabled(true);

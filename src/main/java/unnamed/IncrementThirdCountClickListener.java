@@ -16,8 +16,8 @@ public class IncrementThirdCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int i = 1 + InsuranceReserveFragment.getThirdCount(fragment);
-        InsuranceReserveFragment.getThirdCountView(fragment).setText(new StringBuilder(String.valueOf(i)).toString());
+        final int newCount = InsuranceReserveFragment.getThirdCount(fragment) + 1;
+        InsuranceReserveFragment.getThirdCountView(fragment).setText(String.valueOf(newCount));
         // The button given at construction is enabled on every click. No upper limit is applied to
         // the third count.
         incrementButton.setEnabled(true);
