@@ -30,11 +30,11 @@ import java.util.List;
 
 import unnamed.CheckInDateListener;
 import unnamed.CheckOutDateSetListener;
-import unnamed.DecreaseCountClickListener;
-import unnamed.DecrementCountClickListener;
+import unnamed.DecrementThirdCountClickListener;
+import unnamed.DecrementFirstCountClickListener;
 import unnamed.DecrementSecondCountClickListener;
 import unnamed.ExtraDateSetListener;
-import unnamed.IncrementCountClickListener;
+import unnamed.IncrementFirstCountClickListener;
 import unnamed.IncrementSecondCountClickListener;
 import unnamed.IncrementThirdCountClickListener;
 import unnamed.OpenTermsClickListener;
@@ -145,12 +145,12 @@ public class InsuranceReserveFragment extends BaseFragment {
 			add[i] = (Button) v.findViewById(rowIds[i][4]);
 		}
 		// Each plus button re-enables its row's minus button; a minus button disables itself at 0.
-		add[0].setOnClickListener(new IncrementCountClickListener(this, minus[0]));
-		minus[0].setOnClickListener(new DecrementCountClickListener(this, minus[0]));
+		add[0].setOnClickListener(new IncrementFirstCountClickListener(this, minus[0]));
+		minus[0].setOnClickListener(new DecrementFirstCountClickListener(this, minus[0]));
 		add[1].setOnClickListener(new IncrementSecondCountClickListener(this, minus[1]));
 		minus[1].setOnClickListener(new DecrementSecondCountClickListener(this, minus[1]));
 		add[2].setOnClickListener(new IncrementThirdCountClickListener(this, minus[2]));
-		minus[2].setOnClickListener(new DecreaseCountClickListener(this, minus[2]));
+		minus[2].setOnClickListener(new DecrementThirdCountClickListener(this, minus[2]));
 
 		yearLayout = (LinearLayout) v.findViewById(R.id.ll_year_plan);
 		yearBox = (CheckBox) v.findViewById(R.id.cb_year_plan);

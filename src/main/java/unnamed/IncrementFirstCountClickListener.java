@@ -5,11 +5,11 @@ import android.widget.Button;
 
 import com.elvavan.oasis.InsuranceReserveFragment;
 
-public class IncrementCountClickListener implements View.OnClickListener {
+public class IncrementFirstCountClickListener implements View.OnClickListener {
     final InsuranceReserveFragment fragment;
     private final Button incrementButton;
 
-    public IncrementCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
+    public IncrementFirstCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
         this.fragment = insuranceReserveFragment;
         this.incrementButton = button;
     }

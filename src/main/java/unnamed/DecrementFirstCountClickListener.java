@@ -8,11 +8,11 @@ import com.elvavan.oasis.InsuranceReserveFragment;
 /**
  * Lowers the first count by one and disables the button once the count reaches zero.
  */
-public class DecrementCountClickListener implements View.OnClickListener {
+public class DecrementFirstCountClickListener implements View.OnClickListener {
     final InsuranceReserveFragment fragment;
     private final Button decrementButton;
 
-    public DecrementCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
+    public DecrementFirstCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
         this.fragment = insuranceReserveFragment;
         this.decrementButton = button;
     }

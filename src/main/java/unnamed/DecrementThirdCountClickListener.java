@@ -8,11 +8,11 @@ import com.elvavan.oasis.InsuranceReserveFragment;
 /**
  * Lowers the third count by one and disables the button once the count reaches zero.
  */
-public class DecreaseCountClickListener implements View.OnClickListener {
+public class DecrementThirdCountClickListener implements View.OnClickListener {
     final InsuranceReserveFragment fragment;
     private final Button decreaseButton;
 
-    public DecreaseCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
+    public DecrementThirdCountClickListener(final InsuranceReserveFragment insuranceReserveFragment, final Button button) {
         this.fragment = insuranceReserveFragment;
         this.decreaseButton = button;
     }
