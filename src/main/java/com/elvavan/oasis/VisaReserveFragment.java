@@ -25,9 +25,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DecreaseCountClickListener2;
+import unnamed.DecrementInsuranceCountClickListener;
 import unnamed.ExpressTypeCheckListener;
-import unnamed.IncreaseCountClickListener;
+import unnamed.IncrementInsuranceCountClickListener;
 import unnamed.InsuranceCallback;
 import unnamed.InsuranceDialogClickListener;
 import unnamed.InsuranceToggleListener;
@@ -158,8 +158,8 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 		insuranceButton  = (Button)v.findViewById(R.id.visareserve_addinsurance);
 		
 		termsBtn.setOnClickListener(new TermsClickListener(this));
-		incBtn.setOnClickListener(new IncreaseCountClickListener(this, decBtn));
-		decBtn.setOnClickListener(new DecreaseCountClickListener2(this, decBtn));
+		incBtn.setOnClickListener(new IncrementInsuranceCountClickListener(this, decBtn));
+		decBtn.setOnClickListener(new DecrementInsuranceCountClickListener(this, decBtn));
 		submitButton.setOnClickListener(new VisaReserveSubmitClickListener(this));
 		expressGroup.setOnCheckedChangeListener(new ExpressTypeCheckListener(this));
 		useCreditsCheck.setOnCheckedChangeListener(new InsuranceToggleListener(this, creditsLayout));

@@ -5,10 +5,10 @@ import android.widget.Button;
 
 import com.elvavan.oasis.VisaReserveFragment;
 
-public class DecreaseCountClickListener2 implements View.OnClickListener {
+public class DecrementInsuranceCountClickListener implements View.OnClickListener {
 	final VisaReserveFragment fragment;
 	private final Button button;
-	public DecreaseCountClickListener2(VisaReserveFragment fragment, Button button) {
+	public DecrementInsuranceCountClickListener(VisaReserveFragment fragment, Button button) {
 		super();
 		this.fragment = fragment;
 		this.button = button;

@@ -5,10 +5,10 @@ import android.widget.Button;
 
 import com.elvavan.oasis.VisaReserveFragment;
 
-public class IncreaseCountClickListener implements View.OnClickListener {
+public class IncrementInsuranceCountClickListener implements View.OnClickListener {
 	final VisaReserveFragment fragment;
 	private final Button button;
-	public IncreaseCountClickListener(VisaReserveFragment fragment, Button button) {
+	public IncrementInsuranceCountClickListener(VisaReserveFragment fragment, Button button) {
 		super();
 		this.fragment = fragment;
 		this.button = button;
