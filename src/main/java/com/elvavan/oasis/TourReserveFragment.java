@@ -36,8 +36,8 @@ import unnamed.AdultIncrementClickListener;
 import unnamed.AdultDecrementClickListener;
 import unnamed.ChildIncrementClickListener;
 import unnamed.ChildDecrementClickListener;
-import unnamed.InfantIncrementClickListener;
-import unnamed.InfantDecrementClickListener;
+import unnamed.RoomIncrementClickListener;
+import unnamed.RoomDecrementClickListener;
 import unnamed.TourReserveSubmitClickListener;
 import unnamed.OptionalSectionToggleListener;
 
@@ -162,8 +162,8 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		adultMinusButton.setOnClickListener(new AdultDecrementClickListener(this, adultMinusButton));
 		childAddButton.setOnClickListener(new ChildIncrementClickListener(this, childMinusButton));
 		childMinusButton.setOnClickListener(new ChildDecrementClickListener(this, childMinusButton));
-		roomAddButton.setOnClickListener(new InfantIncrementClickListener(this, roomMinusButton));
-		roomMinusButton.setOnClickListener(new InfantDecrementClickListener(this, roomMinusButton));
+		roomAddButton.setOnClickListener(new RoomIncrementClickListener(this, roomMinusButton));
+		roomMinusButton.setOnClickListener(new RoomDecrementClickListener(this, roomMinusButton));
 		submitButton.setOnClickListener(new TourReserveSubmitClickListener(this));
 		
 		// Toggle credits payment layout

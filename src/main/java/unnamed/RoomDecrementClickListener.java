@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import com.elvavan.oasis.TourReserveFragment;
 
-public class InfantDecrementClickListener implements View.OnClickListener {
+public class RoomDecrementClickListener implements View.OnClickListener {
 
 	final TourReserveFragment fragment;
 	private final Button button;
 
-	public InfantDecrementClickListener(TourReserveFragment fragment,
+	public RoomDecrementClickListener(TourReserveFragment fragment,
 			Button button) {
 		this.fragment = fragment;
 		this.button = button;
@@ -20,13 +20,13 @@ public class InfantDecrementClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// At 0 or below this button is disabled. The view changes only when the result is not
 		// negative: 1 becomes 0 and disables the button, while 0 stays 0.
-		int ticketCount = TourReserveFragment.getRoomCount(fragment) - 1;
-		if (ticketCount <= 0)
+		int roomCount = TourReserveFragment.getRoomCount(fragment) - 1;
+		if (roomCount <= 0)
 			button.setEnabled(false);
 
-		if (ticketCount >= 0) {
+		if (roomCount >= 0) {
 			TourReserveFragment.getRoomCountView(fragment).setText(
-					String.valueOf(ticketCount));
+					String.valueOf(roomCount));
 
 			TourReserveFragment.refreshTotal(fragment);
 		}

@@ -5,23 +5,23 @@ import android.widget.Button;
 
 import com.elvavan.oasis.TourReserveFragment;
 
-public class InfantIncrementClickListener implements View.OnClickListener {
+public class RoomIncrementClickListener implements View.OnClickListener {
 
 	final TourReserveFragment fragment;
 	private final Button button;
 
-	public InfantIncrementClickListener(TourReserveFragment fragment,
+	public RoomIncrementClickListener(TourReserveFragment fragment,
 			Button button) {
 		this.fragment = fragment;
 		this.button = button;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Reads the current room count and writes it back plus one.
-		int ticketCount = TourReserveFragment.getRoomCount(fragment);
+		int roomCount = TourReserveFragment.getRoomCount(fragment);
 		TourReserveFragment.getRoomCountView(fragment).setText(
-				String.valueOf(ticketCount + 1));
+				String.valueOf(roomCount + 1));
 		// The button given at construction is enabled because the count is now at least 1.
 		button.setEnabled(true);
 
