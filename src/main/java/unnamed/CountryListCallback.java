@@ -7,7 +7,6 @@ import com.elvavan.oasis.VisaCountriesFragment;
 import com.elvavan.oasis.VisaCountriesFragment.CountryAdapter;
 import com.elvavan.oasis.model.CountryListModel;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import retrofit.Callback;
@@ -26,22 +25,22 @@ public class CountryListCallback implements Callback<CountryListModel> {
 	}
 
 	@Override
-	public void success(CountryListModel m, Response r) {
-		handleCountryList(m, r);
+	public void success(CountryListModel model, Response response) {
+		handleCountryList(model, response);
 	}
 
 	@Override
-	public void failure(RetrofitError r) {
+	public void failure(RetrofitError error) {
 		VisaCountriesFragment.getProgressDialog(this.fragment).dismiss();
 		Toast.makeText(this.fragment.getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
 	}
 
-	public void handleCountryList(CountryListModel m, Response r) {
+	public void handleCountryList(CountryListModel model, Response response) {
 		// Dismissed before any checks, so the dialog closes whatever the payload holds.
 		VisaCountriesFragment.getProgressDialog(this.fragment).dismiss();
-		if (m.getSuccess()) {
-			if (m.getData() != null) {
-				VisaCountriesFragment.setCountries(this.fragment, (ArrayList) m.getData());
+		if (model.getSuccess()) {
+			if (model.getData() != null) {
+				VisaCountriesFragment.setCountries(this.fragment, model.getData());
 				// Sorted before the adapter is built, so the grid shows the comparator's order
 				// from its first draw.
 				Collections.sort(VisaCountriesFragment.getCountries(this.fragment), VisaCountriesFragment.getCountryComparator(this.fragment));

@@ -17,23 +17,23 @@ public class InsuranceCallback implements Callback<ProductInsuranceModel> {
 	}
 
 	@Override
-	public void success(ProductInsuranceModel m, Response r) {
-		handleInsurance(m, r);
+	public void success(ProductInsuranceModel model, Response response) {
+		handleInsurance(model, response);
 	}
 
 	@Override
-	public void failure(RetrofitError r) {
+	public void failure(RetrofitError error) {
 		// Uses hide rather than dismiss, unlike the other callbacks, so the dialog stays attached
 		// to its window.
 		this.fragment.getProgressDialog().hide();
 	}
 	
-	public void handleInsurance(ProductInsuranceModel m, Response r) {
+	public void handleInsurance(ProductInsuranceModel model, Response response) {
 		this.fragment.getProgressDialog().hide();
-		if (m.getSuccess() && m.getData() != null) {
+		if (model.getSuccess() && model.getData() != null) {
 			// The insurance button stays hidden unless the call succeeds with data.
 			this.fragment.getInsuranceButton().setVisibility(View.VISIBLE);
-			this.fragment.setInsurances(m.getData());
+			this.fragment.setInsurances(model.getData());
 		}
 	}
 

@@ -14,7 +14,7 @@ import com.elvavan.oasis.api.LZApiUtil;
 import unnamed.OpenCountriesClickListener;
 import unnamed.HomeRecommendItemListener;
 import unnamed.HomeModuleItemListener;
-import unnamed.HomeRecommendCallback2;
+import unnamed.VisaHomeRecommendCallback;
 
 /**
  * Visa landing page with a country grid and a hot-country grid. The "visa" recommendation request
@@ -66,7 +66,7 @@ public class VisaHomeFragment extends BaseFragment {
 		progressDialog.setTitle("");
 		progressDialog.setMessage("数据加载中...");
 		progressDialog.show();
-		LZApiUtil.getInstance().getApi().getRecommend("visa", new HomeRecommendCallback2(this));
+		LZApiUtil.getInstance().getApi().getRecommend("visa", new VisaHomeRecommendCallback(this));
 	}
 	
 	public static GridView getCountryGrid(VisaHomeFragment fragment) {

@@ -19,36 +19,36 @@ import retrofit.client.Response;
  * Fills both home grids from one response: list1 goes to the country grid, list2 to the recommend
  * grid.
  */
-public class HomeRecommendCallback2 implements Callback<RecommendModel> {
+public class VisaHomeRecommendCallback implements Callback<RecommendModel> {
 	final VisaHomeFragment fragment;
-	public HomeRecommendCallback2(VisaHomeFragment fragment) {
+	public VisaHomeRecommendCallback(VisaHomeFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void success(RecommendModel m, Response r) {
-		handleRecommend(m, r);
+	public void success(RecommendModel model, Response response) {
+		handleRecommend(model, response);
 	}
 
-	public void handleRecommend(RecommendModel m, Response r) {
+	public void handleRecommend(RecommendModel model, Response response) {
 		VisaHomeFragment.getProgressDialog(this.fragment).dismiss();
 		// The total is only logged, not used.
-		Log.d("RET","total:" + m.getTotal());
-		if (m.getSuccess()) {
-			if (m.getData() != null) {
-				ArrayList<Recommendation> l1 = (ArrayList<Recommendation>) m.getData().getList1();
-				ArrayList<Recommendation> l2 = (ArrayList<Recommendation>) m.getData().getList2();
+		Log.d("RET","total:" + model.getTotal());
+		if (model.getSuccess()) {
+			if (model.getData() != null) {
+				ArrayList<Recommendation> countryItems = (ArrayList<Recommendation>) model.getData().getList1();
+				ArrayList<Recommendation> recommendItems = (ArrayList<Recommendation>) model.getData().getList2();
 
 				// A missing or empty list leaves that grid's previous adapter in place instead of
 				// clearing it.
-				if (l1 != null && l1.size() > 0) {
-					GridImgsAdapter imgAdapter = new GridImgsAdapter(this.fragment.getActivity(), l1);
+				if (countryItems != null && countryItems.size() > 0) {
+					GridImgsAdapter imgAdapter = new GridImgsAdapter(this.fragment.getActivity(), countryItems);
 					VisaHomeFragment.getCountryGrid(this.fragment).setAdapter(imgAdapter);
 				}
 
-				if (l2 != null && l2.size() > 0) {
-					GridImgsAdapter newsAdapter = new GridImgsAdapter(this.fragment.getActivity(), l2);
+				if (recommendItems != null && recommendItems.size() > 0) {
+					GridImgsAdapter newsAdapter = new GridImgsAdapter(this.fragment.getActivity(), recommendItems);
 					VisaHomeFragment.getRecommendGrid(this.fragment).setAdapter(newsAdapter);
 				}
 
@@ -60,7 +60,7 @@ public class HomeRecommendCallback2 implements Callback<RecommendModel> {
 	}
 
 	@Override
-	public void failure(RetrofitError r) {
+	public void failure(RetrofitError error) {
 		VisaHomeFragment.getProgressDialog(this.fragment).dismiss();
 	}
 
