@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.elvavan.oasis.api.LZApiUtil;
 
-import unnamed.CloseLoginClickListener;
+import unnamed.CloseClickListener;
 import unnamed.LoginButtonClickListener;
 import unnamed.LoginResponseCallback;
 import unnamed.RegisterClickListener;
@@ -34,7 +34,7 @@ public class LoginActivity extends Activity {
         getActionBar().hide();
         userNameEdit = (EditText) findViewById(R.id.et_username);
         passwordEdit = (EditText) findViewById(R.id.et_password);
-        findViewById(R.id.btn_close).setOnClickListener(new CloseLoginClickListener(this));
+        findViewById(R.id.btn_close).setOnClickListener(new CloseClickListener(this));
         findViewById(R.id.btn_login).setOnClickListener(new LoginButtonClickListener(this));
         findViewById(R.id.btn_sign_up).setOnClickListener(new RegisterClickListener(this));
         progressDialog = new ProgressDialog(this);

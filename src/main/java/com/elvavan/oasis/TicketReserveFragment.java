@@ -28,7 +28,7 @@ import unnamed.CreditsToggleListener;
 import unnamed.ExpressCheckedListener;
 import unnamed.QuantityDecreaseListener;
 import unnamed.QuantityIncreaseListener;
-import unnamed.CloseLoginClickListener;
+import unnamed.CloseClickListener;
 import unnamed.TicketReserveCallback;
 import unnamed.ReserveForm;
 import unnamed.SubmitClickListener;
@@ -144,7 +144,7 @@ public class TicketReserveFragment extends BaseFragment implements ReserveForm {
 		Button backButton = (Button) rootView.findViewById(R.id.back_button);
 
 		// event
-		backButton.setOnClickListener(new CloseLoginClickListener(getActivity()));
+		backButton.setOnClickListener(new CloseClickListener(getActivity()));
 		quantityPlusButton.setOnClickListener(new QuantityIncreaseListener(this, quantityMinusButton));
 		quantityMinusButton.setOnClickListener(new QuantityDecreaseListener(this, quantityMinusButton));
 		submitButton.setOnClickListener(new SubmitClickListener(this));

@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-public class CloseLoginClickListener implements View.OnClickListener {
+public class CloseClickListener implements View.OnClickListener {
     final Activity activity;
 
     // Any screen that a plain close button ends: the login screen and the ticket booking form.
-    public CloseLoginClickListener(Activity activity) {
+    public CloseClickListener(Activity activity) {
         this.activity = activity;
     }
 
