@@ -30,7 +30,7 @@ import unnamed.ExpressTypeCheckListener;
 import unnamed.IncrementInsuranceCountClickListener;
 import unnamed.InsuranceCallback;
 import unnamed.InsuranceDialogClickListener;
-import unnamed.InsuranceToggleListener;
+import unnamed.VisaCreditsToggleListener;
 import unnamed.ReserveCallback;
 import unnamed.ReserveForm;
 import unnamed.VisaReserveTextWatcher;
@@ -162,7 +162,7 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 		decBtn.setOnClickListener(new DecrementInsuranceCountClickListener(this, decBtn));
 		submitButton.setOnClickListener(new VisaReserveSubmitClickListener(this));
 		expressGroup.setOnCheckedChangeListener(new ExpressTypeCheckListener(this));
-		useCreditsCheck.setOnCheckedChangeListener(new InsuranceToggleListener(this, creditsLayout));
+		useCreditsCheck.setOnCheckedChangeListener(new VisaCreditsToggleListener(this, creditsLayout));
 	    creditsEdit.addTextChangedListener(new VisaReserveTextWatcher(this));
 	    insuranceButton.setOnClickListener(new InsuranceDialogClickListener(this));
 	    

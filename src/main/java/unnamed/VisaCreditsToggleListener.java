@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import com.elvavan.oasis.VisaReserveFragment;
 
-public class InsuranceToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class VisaCreditsToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final VisaReserveFragment fragment;
 	private final LinearLayout layout;
-	public InsuranceToggleListener(VisaReserveFragment fragment, LinearLayout layout) {
+	public VisaCreditsToggleListener(VisaReserveFragment fragment, LinearLayout layout) {
 		super();
 		this.fragment = fragment;
 		this.layout = layout;
