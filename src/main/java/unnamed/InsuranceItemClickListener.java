@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
@@ -21,7 +20,7 @@ public class InsuranceItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// The adapter must hold Insurance items, or this cast throws.
-		Insurance i = (Insurance) ((Adapter) parent.getAdapter()).getItem(pos);
+		Insurance i = (Insurance) parent.getAdapter().getItem(pos);
 		Intent intent = new Intent(fragment.getActivity(), InsuranceDetailActivity.class);
 		// The receiving screen has to read the insurance under this same key.
 		intent.putExtra("oasisintent.insurance", i);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
@@ -29,7 +28,7 @@ public class InsurancePlanItemClickListener implements OnItemClickListener {
 			
 		} else {
 			// The list's adapter must hold InsurancePlan items, or this cast throws.
-			InsurancePlan ip = (InsurancePlan) ((Adapter) parent.getAdapter()).getItem(pos);
+			InsurancePlan ip = (InsurancePlan) parent.getAdapter().getItem(pos);
 			Intent intent = new Intent(fragment.getActivity(), InsuranceReserveActivity.class);
 			intent.putExtra(InsuranceReserveFragment.EXTRA_PLAN, ip);
 			intent.putExtra(InsuranceReserveFragment.EXTRA_INSURANCE, InsuranceDetailFragment.getInsurance(fragment));
