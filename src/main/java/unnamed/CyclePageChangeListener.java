@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.elvavan.oasis.ImageCycleView;
@@ -21,7 +22,7 @@ public final class CyclePageChangeListener implements OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int state) {
 		// State 0 is ViewPager's idle state, so auto-scroll restarts once a swipe settles.
-		if(state == 0)
+		if(state == ViewPager.SCROLL_STATE_IDLE)
 			ImageCycleView.startAutoScroll(cycleView);
 	}
 
