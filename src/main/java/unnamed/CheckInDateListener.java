@@ -17,14 +17,14 @@ public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // The month from the picker is zero-based, which is the same convention Calendar.set uses.
-        fragment.checkInCalendar.set(i, i1, i2);
+        fragment.checkInCalendar.set(year, month, day);
         InsuranceReserveFragment.getCheckInDateView(fragment).setText(fragment.dateFormat.format(fragment.checkInCalendar.getTime()));
         // Keep the check-out date from falling before the new check-in date
         if (fragment.checkOutCalendar.before(fragment.checkInCalendar)) {
             // Check-out is moved to the same day as check-in, not to a later day.
-            fragment.checkOutCalendar.set(i, i1, i2);
+            fragment.checkOutCalendar.set(year, month, day);
             InsuranceReserveFragment.getCheckOutDateView(fragment).setText(fragment.dateFormat.format(fragment.checkOutCalendar.getTime()));
         }
         InsuranceReserveFragment.updateSummary(fragment);
