@@ -6,8 +6,8 @@ public class AutoScrollTask implements Runnable {
 	
 	final ImageCycleView cycleView;
 	
-	public AutoScrollTask(ImageCycleView i) {
-		cycleView = i;
+	public AutoScrollTask(ImageCycleView cycleView) {
+		this.cycleView = cycleView;
 	}
 	
 	/**

@@ -32,13 +32,13 @@ public class CycleImageAdapter extends PagerAdapter{
 	 * 循环图片的适配器
 	 * @param context 上下文
 	 * @param imageUrls 图片资源地址url
-	 * @param l 图片点击事件
+	 * @param listener 图片点击事件
 	 */
-	public CycleImageAdapter(ImageCycleView i,Context context, ArrayList imageUrls , ImageCycleViewListener l) {
-		cycleView = i;
+	public CycleImageAdapter(ImageCycleView cycleView,Context context, ArrayList imageUrls , ImageCycleViewListener listener) {
+		this.cycleView = cycleView;
 		this.context = context;
 		this.imageUrls = imageUrls;
-		listener = l;
+		this.listener = listener;
 		recycledViews = new ArrayList<SmartImageView>();
 	}
 	

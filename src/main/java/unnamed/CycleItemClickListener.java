@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 class CycleItemClickListener implements OnClickListener {
 	final CycleImageAdapter adapter;
 	
-    CycleItemClickListener(CycleImageAdapter i,int p){
-    	adapter = i;
-        position = p;
+    CycleItemClickListener(CycleImageAdapter adapter,int position){
+    	this.adapter = adapter;
+        this.position = position;
     }
     private final int position;
     public void onClick(View v) {

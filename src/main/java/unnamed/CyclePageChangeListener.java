@@ -10,13 +10,13 @@ public final class CyclePageChangeListener implements OnPageChangeListener {
 	
 	final ImageCycleView cycleView;
 	
-	private CyclePageChangeListener(ImageCycleView i) {
-		cycleView = i;
+	private CyclePageChangeListener(ImageCycleView cycleView) {
+		this.cycleView = cycleView;
 	}
 
 	// the second parameter is ignored
-	public CyclePageChangeListener(ImageCycleView i, CyclePageChangeListener listener) {
-		this(i);
+	public CyclePageChangeListener(ImageCycleView cycleView, CyclePageChangeListener listener) {
+		this(cycleView);
 	}
 
 	@Override

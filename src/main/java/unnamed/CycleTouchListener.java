@@ -10,8 +10,8 @@ public class CycleTouchListener implements OnTouchListener {
 	
 	final ImageCycleView cycleView;
 	
-	public CycleTouchListener(ImageCycleView i) {
-		cycleView = i;
+	public CycleTouchListener(ImageCycleView cycleView) {
+		this.cycleView = cycleView;
 	}
 	
 	@Override
