@@ -31,55 +31,55 @@ public class HomeRecommendCallback implements Callback {
 	@Override
 	public void success(Object object, Response response) {
 		// Casts the response to your object
-		RecommendModel mr = (RecommendModel) object;
-		handleRecommendations(mr, response);
+		RecommendModel model = (RecommendModel) object;
+		handleRecommendations(model, response);
 	}
 
 	/**
 	 * Does nothing when getSuccess() is false. Each of the four lists is applied only when it is
 	 * non-null and non-empty, so an empty list leaves the previous content on screen.
 	 */
-	public void handleRecommendations(RecommendModel mr, Response r) {
-		if (mr.getSuccess()) {
-			if (mr.getData() != null) {
-				HomeFragment.setRecommendData(homeFragment,mr.getData());
-				List<Recommendation> banners = mr.getData().getList1();
-				List<Recommendation> h = mr.getData().getList2();
+	public void handleRecommendations(RecommendModel model, Response response) {
+		if (model.getSuccess()) {
+			if (model.getData() != null) {
+				HomeFragment.setRecommendData(homeFragment,model.getData());
+				List<Recommendation> banners = model.getData().getList1();
+				List<Recommendation> hotItems = model.getData().getList2();
 				// These casts require getList3 and getList4 to return ArrayList instances; any
 				// other List type throws ClassCastException.
-				ArrayList<Recommendation> g11 = (ArrayList<Recommendation>) mr
+				ArrayList<Recommendation> firstGridItems = (ArrayList<Recommendation>) model
 						.getData().getList3();
-				ArrayList<Recommendation> g22 = (ArrayList<Recommendation>) mr
+				ArrayList<Recommendation> secondGridItems = (ArrayList<Recommendation>) model
 						.getData().getList4();
 
 				if (banners != null && banners.size() > 0) {
 					// Clears the old URLs so that a repeated response replaces the banners instead
 					// of appending to them.
 					HomeFragment.getImageUrls(homeFragment).clear();
-					for (Recommendation r1 : banners) {
+					for (Recommendation banner : banners) {
 						// Every banner needs an image object; a null getImg() throws here.
-						HomeFragment.getImageUrls(homeFragment).add(r1.getImg().getUrl());
+						HomeFragment.getImageUrls(homeFragment).add(banner.getImg().getUrl());
 					}
 
 					homeFragment.imageCycleView
 					.setImageResources(HomeFragment.getImageUrls(homeFragment),HomeFragment. getImageCycleListener(homeFragment));
 				}
 
-				if (h != null && h.size() > 0) {
+				if (hotItems != null && hotItems.size() > 0) {
 					HotAdapter adapter = homeFragment.new HotAdapter(homeFragment.getActivity(),
-							R.layout.list_item_hot, h);
+							R.layout.list_item_hot, hotItems);
 					HomeFragment.getListView(homeFragment).setAdapter(adapter);
 				}
 
-				if (g11 != null && g11.size() > 0) {
+				if (firstGridItems != null && firstGridItems.size() > 0) {
 					GridImgsAdapter adapter1 = new GridImgsAdapter(homeFragment.getActivity(),
-							g11);
+							firstGridItems);
 					HomeFragment.getFirstGridView(homeFragment).setAdapter(adapter1);
 				}
 
-				if (g22 != null && g22.size() > 0) {
+				if (secondGridItems != null && secondGridItems.size() > 0) {
 					GridImgsAdapter adapter2 = new GridImgsAdapter(homeFragment.getActivity(),
-							g22);
+							secondGridItems);
 					HomeFragment.getSecondGridView(homeFragment).setAdapter(adapter2);
 				}
 
