@@ -25,8 +25,8 @@ public class InsuranceListCallback implements Callback{
 	@Override
 	public void success(Object object, Response response) {
 		// Casts the response to your object
-		InsuranceListModel lm = (InsuranceListModel) object;
-		handleInsuranceList(lm, response);
+		InsuranceListModel model = (InsuranceListModel) object;
+		handleInsuranceList(model, response);
 	}
 
 	@Override
@@ -34,14 +34,14 @@ public class InsuranceListCallback implements Callback{
 		InsuranceHomeFragment.getProgressDialog(fragment).dismiss();
 	}
 
-	public void handleInsuranceList(InsuranceListModel lm, Response re) {
+	public void handleInsuranceList(InsuranceListModel model, Response response) {
 		// The dialog is dismissed before the result is checked, so it closes on every response.
 		InsuranceHomeFragment.getProgressDialog(fragment).dismiss();
-		if (lm.getSuccess()) {
+		if (model.getSuccess()) {
 			ArrayList<Insurance> list;
-			if (lm.getData() != null) {
+			if (model.getData() != null) {
 				// This cast requires getData to return an ArrayList.
-				list = (ArrayList<Insurance>) lm.getData();
+				list = (ArrayList<Insurance>) model.getData();
 			} else {
 				// Missing data still installs an adapter with an empty list, which clears the list
 				// view, and shows the failure toast.

@@ -22,8 +22,8 @@ public class InsurancePlanCallback implements Callback{
 	@Override
 	public void success(Object object, Response response) {
 		// Casts the response to your object
-		InsurancePlanListModel lm = (InsurancePlanListModel) object;
-		handlePlanList(lm, response);
+		InsurancePlanListModel model = (InsurancePlanListModel) object;
+		handlePlanList(model, response);
 	}
 
 	@Override
@@ -32,15 +32,15 @@ public class InsurancePlanCallback implements Callback{
 		InsuranceDetailFragment.getProgressDialog(fragment).dismiss();
 	}
 
-	public void handlePlanList(InsurancePlanListModel lm, Response re) {
+	public void handlePlanList(InsurancePlanListModel model, Response response) {
 		// The dialog is dismissed before the result is checked, so it closes on every response.
 		InsuranceDetailFragment.getProgressDialog(fragment).dismiss();
-		if (lm.getSuccess()) {
-			if (lm.getData() != null) {
+		if (model.getSuccess()) {
+			if (model.getData() != null) {
 				// Plans are appended to the fragment's list rather than replacing it, and the
 				// adapter is notified once after the loop.
-				for(InsurancePlan i : lm.getData()){
-					InsuranceDetailFragment.getPlans(fragment).add(i);
+				for(InsurancePlan plan : model.getData()){
+					InsuranceDetailFragment.getPlans(fragment).add(plan);
 				}
 				InsuranceDetailFragment.getPlanAdapter(fragment).notifyDataSetChanged();
 			} else {
