@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.view.View;
 
 import com.elvavan.oasis.SettingFragment;
@@ -15,8 +14,7 @@ public class ClearCacheClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     SettingFragment.getProgressDialog(fragment).show();
-    final Handler uiHandler = SettingFragment.getHandler(fragment);
-    uiHandler.postDelayed(fragment.clearCacheTask, 2000L);
+    SettingFragment.getHandler(fragment).postDelayed(fragment.clearCacheTask, 2000L);
 
   }
 }
