@@ -20,10 +20,10 @@ public class InsuranceItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// The adapter must hold Insurance items, or this cast throws.
-		Insurance i = (Insurance) parent.getAdapter().getItem(pos);
+		Insurance insurance = (Insurance) parent.getAdapter().getItem(pos);
 		Intent intent = new Intent(fragment.getActivity(), InsuranceDetailActivity.class);
 		// The receiving screen has to read the insurance under this same key.
-		intent.putExtra("oasisintent.insurance", i);
+		intent.putExtra("oasisintent.insurance", insurance);
 		fragment.startActivity(intent);
 	}
 
