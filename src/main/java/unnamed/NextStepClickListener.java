@@ -16,6 +16,6 @@ public class NextStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InsuranceReserveFragment.reload(fragment);
+        InsuranceReserveFragment.nextStep(fragment);
     }
 }

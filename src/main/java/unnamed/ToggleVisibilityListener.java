@@ -25,7 +25,7 @@ public class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeL
         } else {
             detailsLayout.setVisibility(View.GONE);
             // Unchecking also empties the details input, so earlier text is not kept.
-            InsuranceReserveFragment.getDetailsInput(fragment).setText("");
+            InsuranceReserveFragment.getCreditEdit(fragment).setText("");
         }
     }
 }

@@ -105,9 +105,9 @@ public class InsuranceReserveFragment extends BaseFragment {
 	public static ProgressDialog getProgressDialog(InsuranceReserveFragment f) { return f.progressDialog; }
 	public static Button getSubmitButton(InsuranceReserveFragment f) { return f.submitButton; }
 	public static List<InsurancePlan> getPlans(InsuranceReserveFragment f) { return f.plans; }
-	public static EditText getDetailsInput(InsuranceReserveFragment f) { return f.creditEdit; }
+	public static EditText getCreditEdit(InsuranceReserveFragment f) { return f.creditEdit; }
 	public static void updateSummary(InsuranceReserveFragment f) { f.refreshSummary(); }
-	public static void reload(InsuranceReserveFragment f) { f.nextStep(); }
+	public static void nextStep(InsuranceReserveFragment f) { f.nextStep(); }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
