@@ -19,13 +19,13 @@ public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // The month from the picker is zero-based, which is the same convention Calendar.set uses.
-        fragment.checkInCalendar.set(year, month, day);
-        InsuranceReserveFragment.getCheckInDateView(fragment).setText(fragment.dateFormat.format(fragment.checkInCalendar.getTime()));
+        fragment.startCalendar.set(year, month, day);
+        InsuranceReserveFragment.getStartDateView(fragment).setText(fragment.dateFormat.format(fragment.startCalendar.getTime()));
         // Keep the check-out date from falling before the new check-in date
-        if (fragment.checkOutCalendar.before(fragment.checkInCalendar)) {
+        if (fragment.endCalendar.before(fragment.startCalendar)) {
             // Check-out is moved to the same day as check-in, not to a later day.
-            fragment.checkOutCalendar.set(year, month, day);
-            InsuranceReserveFragment.getCheckOutDateView(fragment).setText(fragment.dateFormat.format(fragment.checkOutCalendar.getTime()));
+            fragment.endCalendar.set(year, month, day);
+            InsuranceReserveFragment.getEndDateView(fragment).setText(fragment.dateFormat.format(fragment.endCalendar.getTime()));
         }
         InsuranceReserveFragment.updateSummary(fragment);
     }

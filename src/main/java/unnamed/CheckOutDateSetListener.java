@@ -18,8 +18,8 @@ public class CheckOutDateSetListener implements DatePickerDialog.OnDateSetListen
 
     @Override
     public void onDateSet(DatePicker datePicker, final int year, final int month, final int date) {
-        fragment.checkOutCalendar.set(year, month, date);
-        InsuranceReserveFragment.getCheckOutDateView(fragment).setText(fragment.dateFormat.format(fragment.checkOutCalendar.getTime()));
+        fragment.endCalendar.set(year, month, date);
+        InsuranceReserveFragment.getEndDateView(fragment).setText(fragment.dateFormat.format(fragment.endCalendar.getTime()));
         InsuranceReserveFragment.updateSummary(fragment);
     }
 }

@@ -18,8 +18,8 @@ public class ExtraDateSetListener implements DatePickerDialog.OnDateSetListener 
 
     @Override
     public void onDateSet(DatePicker datePicker, final int year, final int month, final int day) {
-        fragment.extraDateCalendar.set(year, month, day);
-        InsuranceReserveFragment.getExtraDateView(fragment).setText(fragment.dateFormat.format(fragment.extraDateCalendar.getTime()));
+        fragment.birthdayCalendar.set(year, month, day);
+        InsuranceReserveFragment.getBirthdayView(fragment).setText(fragment.dateFormat.format(fragment.birthdayCalendar.getTime()));
         InsuranceReserveFragment.updateSummary(fragment);
     }
 }

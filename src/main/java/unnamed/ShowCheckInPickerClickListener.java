@@ -18,10 +18,10 @@ public class ShowCheckInPickerClickListener implements View.OnClickListener {
         // The dialog opens on the current check-in date.
         new DatePickerDialog(
                 fragment.getActivity(),
-                fragment.checkInDateListener,
-                fragment.checkInCalendar.get(Calendar.YEAR),
-                fragment.checkInCalendar.get(Calendar.MONTH),
-                fragment.checkInCalendar.get(Calendar.DAY_OF_MONTH))
+                fragment.startDateListener,
+                fragment.startCalendar.get(Calendar.YEAR),
+                fragment.startCalendar.get(Calendar.MONTH),
+                fragment.startCalendar.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

@@ -17,10 +17,10 @@ public class ShowCheckOutPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog opens on the current check-out date.
         new DatePickerDialog(fragment.getActivity(),
-                fragment.checkOutDateListener,
-                fragment.checkOutCalendar.get(Calendar.YEAR),
-                fragment.checkOutCalendar.get(Calendar.MONTH),
-                fragment.checkOutCalendar.get(Calendar.DAY_OF_MONTH))
+                fragment.endDateListener,
+                fragment.endCalendar.get(Calendar.YEAR),
+                fragment.endCalendar.get(Calendar.MONTH),
+                fragment.endCalendar.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

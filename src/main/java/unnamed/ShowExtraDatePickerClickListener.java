@@ -17,10 +17,10 @@ public class ShowExtraDatePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog opens on the current extra date.
         new DatePickerDialog(fragment.getActivity(),
-                fragment.extraDateListener,
-                fragment.extraDateCalendar.get(Calendar.YEAR),
-                fragment.extraDateCalendar.get(Calendar.MONTH),
-                fragment.extraDateCalendar.get(Calendar.DAY_OF_MONTH))
+                fragment.birthdayListener,
+                fragment.birthdayCalendar.get(Calendar.YEAR),
+                fragment.birthdayCalendar.get(Calendar.MONTH),
+                fragment.birthdayCalendar.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

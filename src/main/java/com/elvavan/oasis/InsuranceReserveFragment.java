@@ -57,13 +57,13 @@ public class InsuranceReserveFragment extends BaseFragment {
 	public static String EXTRA_INSURANCE = "oasisintent.insurance";
 	public static String EXTRA_PLAN = "oasisintent.plan";
 
-	public Calendar checkInCalendar = Calendar.getInstance();
-	public Calendar checkOutCalendar = Calendar.getInstance();
-	public Calendar extraDateCalendar = Calendar.getInstance();
+	public Calendar startCalendar = Calendar.getInstance();
+	public Calendar endCalendar = Calendar.getInstance();
+	public Calendar birthdayCalendar = Calendar.getInstance();
 	public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-	public DatePickerDialog.OnDateSetListener checkInDateListener = new CheckInDateListener(this);
-	public DatePickerDialog.OnDateSetListener checkOutDateListener = new CheckOutDateSetListener(this);
-	public DatePickerDialog.OnDateSetListener extraDateListener = new ExtraDateSetListener(this);
+	public DatePickerDialog.OnDateSetListener startDateListener = new CheckInDateListener(this);
+	public DatePickerDialog.OnDateSetListener endDateListener = new CheckOutDateSetListener(this);
+	public DatePickerDialog.OnDateSetListener birthdayListener = new ExtraDateSetListener(this);
 
 	private Insurance insurance;
 	private InsurancePlan insurancePlan;
@@ -74,7 +74,7 @@ public class InsuranceReserveFragment extends BaseFragment {
 	private double totalFee;
 	private DecimalFormat priceFormat = new DecimalFormat("0.00");
 
-	private Button checkInView, checkOutView, extraDateView, submitButton;
+	private Button startDateView, endDateView, birthdayView, submitButton;
 	private LinearLayout[] rowLayouts = new LinearLayout[3];
 	private TextView[] rowTitles = new TextView[3];
 	private TextView[] countViews = new TextView[3];
@@ -93,9 +93,9 @@ public class InsuranceReserveFragment extends BaseFragment {
 		return fragment;
 	}
 
-	public static Button getCheckInDateView(InsuranceReserveFragment f) { return f.checkInView; }
-	public static Button getCheckOutDateView(InsuranceReserveFragment f) { return f.checkOutView; }
-	public static Button getExtraDateView(InsuranceReserveFragment f) { return f.extraDateView; }
+	public static Button getStartDateView(InsuranceReserveFragment f) { return f.startDateView; }
+	public static Button getEndDateView(InsuranceReserveFragment f) { return f.endDateView; }
+	public static Button getBirthdayView(InsuranceReserveFragment f) { return f.birthdayView; }
 	public static int getFirstCount(InsuranceReserveFragment f) { return parseCount(f.countViews[0]); }
 	public static int getSecondCount(InsuranceReserveFragment f) { return parseCount(f.countViews[1]); }
 	public static int getThirdCount(InsuranceReserveFragment f) { return parseCount(f.countViews[2]); }
@@ -125,12 +125,12 @@ public class InsuranceReserveFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.page_reserve_insurance, container, false);
 		titleView = (TextView) v.findViewById(R.id.tv_reserve_title);
-		checkInView = (Button) v.findViewById(R.id.btn_reserve_start_date);
-		checkOutView = (Button) v.findViewById(R.id.btn_reserve_end_date);
-		extraDateView = (Button) v.findViewById(R.id.btn_reserve_birthday);
-		checkInView.setOnClickListener(new ShowCheckInPickerClickListener(this));
-		checkOutView.setOnClickListener(new ShowCheckOutPickerClickListener(this));
-		extraDateView.setOnClickListener(new ShowExtraDatePickerClickListener(this));
+		startDateView = (Button) v.findViewById(R.id.btn_reserve_start_date);
+		endDateView = (Button) v.findViewById(R.id.btn_reserve_end_date);
+		birthdayView = (Button) v.findViewById(R.id.btn_reserve_birthday);
+		startDateView.setOnClickListener(new ShowCheckInPickerClickListener(this));
+		endDateView.setOnClickListener(new ShowCheckOutPickerClickListener(this));
+		birthdayView.setOnClickListener(new ShowExtraDatePickerClickListener(this));
 
 		int[][] rowIds = {
 				{ R.id.ll_plan1, R.id.tv_reserve_plan1_title, R.id.tv_reserve_amount_plan1, R.id.btn_reserve_minus_plan1, R.id.btn_reserve_add_plan1 },
@@ -182,8 +182,8 @@ public class InsuranceReserveFragment extends BaseFragment {
 		super.onViewCreated(view, savedInstanceState);
 		getActivity().setTitle(insurance.getTitle());
 		titleView.setText(insurancePlan.getTitle());
-		checkInView.setText(dateFormat.format(checkInCalendar.getTime()));
-		checkOutView.setText(dateFormat.format(checkOutCalendar.getTime()));
+		startDateView.setText(dateFormat.format(startCalendar.getTime()));
+		endDateView.setText(dateFormat.format(endCalendar.getTime()));
 		nameEdit.setText(user.getRealName());
 		phoneEdit.setText(user.getMobile());
 		creditTotalView.setText("(可用积分" + user.getCredits() + ")");
@@ -218,7 +218,7 @@ public class InsuranceReserveFragment extends BaseFragment {
 	 * Rows without a price row are hidden; the annual option shows only when a row has an annual price.
 	 */
 	private void refreshSummary() {
-		int days = (int) (day(checkOutCalendar) - day(checkInCalendar)) + 1;
+		int days = (int) (day(endCalendar) - day(startCalendar)) + 1;
 		double total = 0;
 		boolean hasAnnual = false;
 		for (int i = 0; i < 3; i++) {
@@ -243,11 +243,11 @@ public class InsuranceReserveFragment extends BaseFragment {
 		String phone = phoneEdit.getText().toString();
 		String error = null;
 		if (persons < 1) error = "请至少选择一位被保人";
-		else if (day(checkOutCalendar) < day(checkInCalendar)) error = "结束日期不能早于开始日期";
+		else if (day(endCalendar) < day(startCalendar)) error = "结束日期不能早于开始日期";
 		else if (StringUtils.isEmpty(nameEdit.getText().toString())) error = "联系人姓名不能为空";
 		else if (StringUtils.isEmpty(phone)) error = "联系人电话不能为空";
 		else if (!StringUtils.isPhone(phone)) error = "电话号码不正确";
-		else if (StringUtils.isEmpty(extraDateView.getText().toString())) error = "请选择联系人出生日期";
+		else if (StringUtils.isEmpty(birthdayView.getText().toString())) error = "请选择联系人出生日期";
 		else if (StringUtils.isEmpty(idNumberEdit.getText().toString())) error = "证件号码不能为空";
 		else if (readCredits() > user.getCredits()) error = "超过最大可用积分";
 		if (error != null) {
@@ -258,12 +258,12 @@ public class InsuranceReserveFragment extends BaseFragment {
 		p.setInsuranceID(insurance.getId());
 		p.setPlan(insurancePlan.getPlan());
 		p.setAnnual(yearBox.isChecked());
-		p.setStartDate(checkInView.getText().toString());
-		p.setEndDate(checkOutView.getText().toString());
+		p.setStartDate(startDateView.getText().toString());
+		p.setEndDate(endDateView.getText().toString());
 		p.setContactName(nameEdit.getText().toString());
 		p.setContactPhone(phone);
 		p.setContactGender(genderSpinner.getSelectedItem().toString());
-		p.setContactBirthday(extraDateView.getText().toString());
+		p.setContactBirthday(birthdayView.getText().toString());
 		p.setContactIDType(idTypeSpinner.getSelectedItem().toString());
 		p.setContactIDNumber(idNumberEdit.getText().toString());
 		p.setRelation(relationSpinner.getSelectedItem().toString());
