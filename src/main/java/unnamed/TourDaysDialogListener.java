@@ -35,7 +35,7 @@ class TourDaysDialogListener implements DialogInterface.OnClickListener {
             button.setText(label);
         }
 
-        TourListFragment.setCityFilter(parent.fragment,
+        TourListFragment.setDaysFilter(parent.fragment,
                 which == 0 ? "" : days[which]);
         // Reload starts from page 1 so the new filter applies from the top of the list.
         TourListFragment.loadPage(parent.fragment, 1);

@@ -32,7 +32,7 @@ class TourDestinationDialogListener implements DialogInterface.OnClickListener {
             button.setText(label);
         }
 
-        TourListFragment.setSortOrder(parent.fragment,
+        TourListFragment.setCityFilter(parent.fragment,
                 which == 0 ? "" : values[which]);
         // Reload starts from page 1 in the new order.
         TourListFragment.loadPage(parent.fragment, 1);

@@ -32,7 +32,7 @@ class TourVehicleDialogListener implements DialogInterface.OnClickListener {
             button.setText(label);
         }
 
-        TourListFragment.setPriceFilter(parent.fragment,
+        TourListFragment.setVehicleFilter(parent.fragment,
                 which == 0 ? "" : vehicles[which]);
         // Reload starts from page 1 under the new filter.
         TourListFragment.loadPage(parent.fragment, 1);

@@ -54,11 +54,11 @@ public class TourListFragment extends BaseFragment{
 	 */
 	private String dateFilter = "";
 	
+	private String daysFilter = "";
+	
+	private String vehicleFilter = "";
+	
 	private String cityFilter = "";
-	
-	private String priceFilter = "";
-	
-	private String sortOrder = "";
 	
 	private PullToRefreshListView refreshListView;
 	
@@ -128,15 +128,15 @@ public class TourListFragment extends BaseFragment{
 		refreshListView.setOnLastItemVisibleListener(new TourListLastItemListener(this));
 		refreshListView.setOnItemClickListener(new TourItemClickListener(this));	
 		
-		Button categoryButton = (Button) v.findViewById(R.id.tour_list_category);
+		Button dateButton = (Button) v.findViewById(R.id.tour_list_category);
 		Button durationButton = (Button) v.findViewById(R.id.tour_list_duration);
-		Button seasonButton = (Button) v.findViewById(R.id.tour_list_season);	
+		Button vehicleButton = (Button) v.findViewById(R.id.tour_list_season);	
 		Button cityButton = (Button) v.findViewById(R.id.tour_list_city);
 		
 		durationButton.setOnClickListener(new TourDaysButtonListener(this,durationButton));
-		seasonButton.setOnClickListener(new TourVehicleButtonListener(this, seasonButton));
+		vehicleButton.setOnClickListener(new TourVehicleButtonListener(this, vehicleButton));
 		cityButton.setOnClickListener(new TourDestinationButtonListener(this, cityButton));
-		categoryButton.setOnClickListener(new TourMonthButtonListener(this, categoryButton));
+		dateButton.setOnClickListener(new TourMonthButtonListener(this, dateButton));
 		return v;
 	}
 
@@ -152,7 +152,7 @@ public class TourListFragment extends BaseFragment{
 		if(page == 1){
 			progressDialog.show();			
 		}		
-		LZApiUtil.getInstance().getApi().getTourList(nodeId, page, dateFilter, cityFilter, priceFilter, sortOrder,
+		LZApiUtil.getInstance().getApi().getTourList(nodeId, page, dateFilter, daysFilter, vehicleFilter, cityFilter,
 				new TourListCallback(this, page));
 	}
 	
@@ -215,16 +215,16 @@ public class TourListFragment extends BaseFragment{
 		f.dateFilter = filter;
 	}
 
+	public static void setDaysFilter(TourListFragment f, String filter) {
+		f.daysFilter = filter;
+	}
+
+	public static void setVehicleFilter(TourListFragment f, String filter) {
+		f.vehicleFilter = filter;
+	}
+
 	public static void setCityFilter(TourListFragment f, String filter) {
 		f.cityFilter = filter;
-	}
-
-	public static void setPriceFilter(TourListFragment f, String filter) {
-		f.priceFilter = filter;
-	}
-
-	public static void setSortOrder(TourListFragment f, String order) {
-		f.sortOrder = order;
 	}
 
 	public static List<String> getMonthTitles(TourListFragment f) {
