@@ -37,7 +37,7 @@ public class ProductInsuranceCallback implements Callback
 		// The insurance button becomes visible only after a successful response that carries data.
 		if (model.getSuccess() && model.getData() != null)
 		{
-			TourReserveFragment.getCancelButton(fragment).setVisibility(View.VISIBLE);
+			TourReserveFragment.getInsuranceButton(fragment).setVisibility(View.VISIBLE);
 			TourReserveFragment.setInsurances(fragment, model.getData());
 		}
 	}

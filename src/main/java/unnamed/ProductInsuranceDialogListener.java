@@ -19,7 +19,7 @@ class ProductInsuranceDialogListener implements DialogInterface.OnClickListener 
 		if (which >= TourReserveFragment.getInsurances(parent.fragment).size()) {
 			TourReserveFragment.setSelectedInsurance(parent.fragment,
 					null);
-			TourReserveFragment.getCancelButton(parent.fragment).setText(
+			TourReserveFragment.getInsuranceButton(parent.fragment).setText(
 					"我不需要参加保险");
 		} else {
 			TourReserveFragment.setSelectedInsurance(parent.fragment,
@@ -28,7 +28,7 @@ class ProductInsuranceDialogListener implements DialogInterface.OnClickListener 
 			// The button label repeats the format of the dialog entry: title, price, then the
 			// per-person unit.
 			TourReserveFragment
-					.getCancelButton(parent.fragment)
+					.getInsuranceButton(parent.fragment)
 					.setText(
 							TourReserveFragment
 									.getSelectedInsurance(parent.fragment)

@@ -78,7 +78,7 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 	private EditText creditsEdit;
 	private CheckBox useCreditsBox;
 	private Button submitButton;
-	private Button cancelButton;
+	private Button insuranceButton;
 	
 	private DecimalFormat priceFormat = new DecimalFormat("0.00");
 	private DecimalFormat pointFormat = new DecimalFormat("#.#");
@@ -153,7 +153,7 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		Button childAddButton = (Button) view.findViewById(R.id.child_count_add);
 		Button roomAddButton = (Button) view.findViewById(R.id.room_count_add);
 		submitButton = (Button) view.findViewById(R.id.reserve_submit);
-		cancelButton = (Button) view.findViewById(R.id.reserve_cancel);
+		insuranceButton = (Button) view.findViewById(R.id.reserve_cancel);
 		Button termLink = (Button) view.findViewById(R.id.termLink);
 		
 		// Set events
@@ -172,8 +172,8 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		// Refresh total if credit count changed
 		creditsEdit.addTextChangedListener(new ReserveTextWatcher(this));
 		
-		// Cancel
-		cancelButton.setOnClickListener(new ProductInsuranceClickListener(this));
+		// Choose insurance
+		insuranceButton.setOnClickListener(new ProductInsuranceClickListener(this));
 		
 		return view;
 	}
@@ -310,11 +310,11 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		if (credits > user.getCredits()) credits = user.getCredits();
 		
 		// Insurance cost for all participants
-		double sumParticipants = (adults + children) * getInsurancePrice();
+		double insuranceCost = (adults + children) * getInsurancePrice();
 		
 		// Calculate total
 		double total = adults * tourPrice.getAdultPrice() + children * tourPrice.getChildPrice()
-				+ rooms * tourPrice.getRoomPrice() + sumParticipants;
+				+ rooms * tourPrice.getRoomPrice() + insuranceCost;
 		
 		// Deduct credits
 		if (credits >= 100) total -= credits / 100.0;
@@ -474,8 +474,8 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		return fragment.submitButton;
 	}
 	
-	public static Button getCancelButton(TourReserveFragment fragment) {
-		return fragment.cancelButton;
+	public static Button getInsuranceButton(TourReserveFragment fragment) {
+		return fragment.insuranceButton;
 	}
 	
 }
