@@ -16,13 +16,13 @@ public class DecrementInsuranceCountClickListener implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		int count = this.fragment.getInsuranceCount() - 1;					
+		int count = this.fragment.getQuantity() - 1;					
 		// At one or below after the decrement, the button is disabled.
 		if (count <= 1)
 			this.button.setEnabled(false);
 		// The count never drops below one: a decrement to zero is discarded and the text kept.
 		if (count > 0) {
-			this.fragment.getInsuranceCountText().setText(count + "");
+			this.fragment.getQuantityText().setText(count + "");
 			this.fragment.recalcTotal();
 		}
 	}

@@ -18,8 +18,8 @@ public class IncrementInsuranceCountClickListener implements View.OnClickListene
 	public void onClick(View v) {
 		// The count goes up by one with no upper limit; the button given at construction is
 		// enabled every time.
-		int count = this.fragment.getInsuranceCount();		
-		this.fragment.getInsuranceCountText().setText(count + 1 + "");
+		int count = this.fragment.getQuantity();		
+		this.fragment.getQuantityText().setText(count + 1 + "");
 		this.button.setEnabled(true);
 		this.fragment.recalcTotal();
 	}

@@ -55,7 +55,7 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 	private ProductInsurance selectedInsurance;
 	
 	private TextView titleText;
-	private TextView insuranceCountText;
+	private TextView quantityText;
 	private TextView totalPriceText;
 	private TextView creditsLabel;
 	private RadioGroup expressGroup;
@@ -93,8 +93,8 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
       return creditFormat;
     }
 	
-	public TextView getInsuranceCountText() {
-      return insuranceCountText;
+	public TextView getQuantityText() {
+      return quantityText;
     }
 	
 	public EditText getCreditsEdit() {
@@ -139,7 +139,7 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 		View v = inflater.inflate(R.layout.fragment_visareserve, container, false);
 		
 		titleText          = (TextView) v.findViewById(R.id.visreserve_name);
-		insuranceCountText = (TextView) v.findViewById(R.id.visareserve_quantity);
+		quantityText = (TextView) v.findViewById(R.id.visareserve_quantity);
 		totalPriceText     = (TextView) v.findViewById(R.id.visareserve_totalprice);
 		creditsLabel       = (TextView) v.findViewById(R.id.visreserve_credit);
 		expressGroup       = (RadioGroup) v.findViewById(R.id.visareserve_expres);
@@ -185,14 +185,14 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
         contactPhoneEdit.setText(user.getMobile());
 	}
 	
-	public int getInsuranceCount() {
-	  return readInsuranceCount();
+	public int getQuantity() {
+	  return readQuantity();
 	}
 	
-	private int readInsuranceCount() {
+	private int readQuantity() {
 		int count = 0;
     	try {
-    		count = Integer.parseInt(insuranceCountText.getText().toString());
+    		count = Integer.parseInt(quantityText.getText().toString());
     	} catch (NumberFormatException e) {
     		System.out.println("Could not parse " + e);
     	}
@@ -245,7 +245,7 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
     }
 	
 	private void updateTotal() {
-		int count = readInsuranceCount();
+		int count = readQuantity();
 		int credits = readCreditsToUse();
 		
 		if (credits > user.getCredits()) {
@@ -307,11 +307,11 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 	        params.put("ContactEmail", "");
 	        params.put("ContactAddress", addressEdit.getText().toString());
 	        params.put("UserMessage", messageEdit.getText().toString());
-	        params.put("TotalP", readInsuranceCount() + "");
+	        params.put("TotalP", readQuantity() + "");
 	        params.put("ExpressType", expressType.name());
 	        params.put("UseCredit", readCreditsToUse() + "");
 	        params.put("InsuranceType", selectedInsurance == null ? "" : selectedInsurance.getId());
-	        params.put("InsuranceCount", readInsuranceCount() + "");
+	        params.put("InsuranceCount", readQuantity() + "");
 			
 	        progressDialog.show();
 	        submitButton.setEnabled(false);
