@@ -21,7 +21,7 @@ class ReserveGenderListener implements DialogInterface.OnClickListener {
 	    	// stored text matches the tapped entry.
 	    	String[] genders = outer.fragment.getResources().getStringArray(R.array.gender_array);
 	    	String value = genders[which];
-	    	outer.fragment.myItems.get(position).value = value;
+	    	outer.fragment.items.get(position).value = value;
 	    	InsuranceReserve2Fragment.getAdapter(outer.fragment).notifyDataSetChanged();
 	    }
 }

@@ -21,7 +21,7 @@ class ReserveIdTypeListener implements DialogInterface.OnClickListener {
     	// text matches the tapped entry.
     	String[] idTypes = outer.fragment.getResources().getStringArray(R.array.idtype_array);
     	String value = idTypes[which];
-    	outer.fragment.myItems.get(position).value = value;
+    	outer.fragment.items.get(position).value = value;
     	InsuranceReserve2Fragment.getAdapter(outer.fragment).notifyDataSetChanged();
     }
 }

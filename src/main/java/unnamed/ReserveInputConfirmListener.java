@@ -23,7 +23,7 @@ class ReserveInputConfirmListener implements DialogInterface.OnClickListener {
 	    	// Stores the text as typed, including an empty string, into the row at the captured
 	    	// position, then redraws the list.
 	    	String value = input.getText().toString();
-	    	outer.fragment.myItems.get(position).value = value;
+	    	outer.fragment.items.get(position).value = value;
 	    	InsuranceReserve2Fragment.getAdapter(outer.fragment).notifyDataSetChanged();
 	    }
 }

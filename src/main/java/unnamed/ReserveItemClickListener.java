@@ -28,7 +28,7 @@ public class ReserveItemClickListener implements OnItemClickListener {
 		case 0: case 2: case 3: case 4: case 7:
 			AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 			// The dialog title is the field's display label from ReserveFormField.toString().
-			builder.setTitle(fragment.myItems.get(pos).field.toString());
+			builder.setTitle(fragment.items.get(pos).field.toString());
 			final EditText input = new EditText(fragment.getActivity());
 			input.setInputType(InputType.TYPE_CLASS_TEXT);
 			builder.setView(input);

@@ -19,7 +19,7 @@ class ReserveItemDateListener implements DatePickerDialog.OnDateSetListener {
 	        // Writes the chosen date into endCalendar, not startCalendar, then stores it as text
 	        // formatted with the fragment's dateFormat.
 	        outer.fragment.endCalendar.set(year, monthOfYear, dayOfMonth);
-	        outer.fragment.myItems.get(position).value = outer.fragment.dateFormat.format(outer.fragment.endCalendar
+	        outer.fragment.items.get(position).value = outer.fragment.dateFormat.format(outer.fragment.endCalendar
 					.getTime());
 	    	InsuranceReserve2Fragment.getAdapter(outer.fragment).notifyDataSetChanged();
 	    }

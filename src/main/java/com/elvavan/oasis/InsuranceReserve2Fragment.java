@@ -57,7 +57,7 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 	private TextView totalFeeView;
 	private Button submitButton;
 	private ProgressDialog progressDialog;
-	private MyAdapter adapter;
+	private ReserveItemAdapter adapter;
 	/**
 	 * Always prints two decimals, so 12.5 is shown as "12.50".
 	 */
@@ -69,7 +69,7 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 	 * Flat list of form rows, eight per person in ReserveFormField order. Person p's field k sits
 	 * at index p * 8 + k.
 	 */
-	public ArrayList<ReserveItem> myItems = new ArrayList<ReserveItem>();
+	public ArrayList<ReserveItem> items = new ArrayList<ReserveItem>();
 	public Calendar startCalendar = Calendar.getInstance();
 	public Calendar endCalendar = Calendar.getInstance();
 	public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -94,7 +94,7 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 		return frag.submitButton;
 	}
 
-	public static MyAdapter getAdapter(InsuranceReserve2Fragment frag) {
+	public static ReserveItemAdapter getAdapter(InsuranceReserve2Fragment frag) {
 		return frag.adapter;
 	}
 
@@ -143,9 +143,9 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 		submitButton.setOnClickListener(new ReserveSubmitClickListener(this));
 		
 		listView = (ListView) v.findViewById(R.id.listview);
-		// The adapter constructor fills myItems, so it must run before the list shows or validates
+		// The adapter constructor fills items, so it must run before the list shows or validates
 		// any row.
-		adapter = new MyAdapter(this);
+		adapter = new ReserveItemAdapter(this);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new ReserveItemClickListener(this));
@@ -174,10 +174,10 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 	private Boolean validateItems() {
 		
 		Boolean isValid = true;
-		for (ReserveItem item : myItems) {
+		for (ReserveItem item : items) {
 			if (StringUtils.isEmpty(item.value)) {
 				// position of the field within its person's block of 8
-				int index = myItems.indexOf(item) % 8;
+				int index = items.indexOf(item) % 8;
 				if ((index != 2) && (index != 3) && (index != 4)) {
 					Toast.makeText(getActivity(), "请将所有字段填写完整", Toast.LENGTH_SHORT).show();
 					isValid = false;
@@ -214,15 +214,15 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 			
 				JSONObject guest = new JSONObject();
 				try {
-					guest.put(ReserveFormField.Name.name(), myItems.get(i * 8).value);
+					guest.put(ReserveFormField.Name.name(), items.get(i * 8).value);
 					// Any value other than "男" is sent as "f".
-					guest.put(ReserveFormField.Gender.name(), (myItems.get(i * 8 + 1).value.equals("男") ? "m" : "f"));
-					guest.put(ReserveFormField.FamilyNameSpell.name(), myItems.get(i * 8 + 2).value);
-					guest.put(ReserveFormField.FirstNameSpell.name(), myItems.get(i * 8 + 3).value);
-					guest.put(ReserveFormField.DestinationCountry.name(), myItems.get(i * 8 + 4).value);
-					guest.put(ReserveFormField.Birthday.name(), myItems.get(i * 8 + 5).value);
-					guest.put(ReserveFormField.IDType.name(), myItems.get(i * 8 + 6).value);
-					guest.put(ReserveFormField.ID.name(), myItems.get(i * 8 + 7).value);
+					guest.put(ReserveFormField.Gender.name(), (items.get(i * 8 + 1).value.equals("男") ? "m" : "f"));
+					guest.put(ReserveFormField.FamilyNameSpell.name(), items.get(i * 8 + 2).value);
+					guest.put(ReserveFormField.FirstNameSpell.name(), items.get(i * 8 + 3).value);
+					guest.put(ReserveFormField.DestinationCountry.name(), items.get(i * 8 + 4).value);
+					guest.put(ReserveFormField.Birthday.name(), items.get(i * 8 + 5).value);
+					guest.put(ReserveFormField.IDType.name(), items.get(i * 8 + 6).value);
+					guest.put(ReserveFormField.ID.name(), items.get(i * 8 + 7).value);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -281,20 +281,20 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 	
 	// -------------------- [ Adapter ] --------------------------
 	
-	public class MyAdapter extends BaseAdapter {
+	public class ReserveItemAdapter extends BaseAdapter {
 
 		final InsuranceReserve2Fragment fragment;
 		private LayoutInflater inflater;
 		
-		public MyAdapter(InsuranceReserve2Fragment fragment) {
+		public ReserveItemAdapter(InsuranceReserve2Fragment fragment) {
 			
 			this.fragment = fragment;
 						
 			inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
-			// Adds only the rows that myItems still lacks, so a view built again keeps the rows
+			// Adds only the rows that items still lack, so a view built again keeps the rows
 			// and values entered before. For example, 3 persons give 24 rows, indices 0 to 23.
-			for (int i = myItems.size(); i < getPersonCount() * 8; i++) {
+			for (int i = items.size(); i < getPersonCount() * 8; i++) {
 				ReserveItem item = new ReserveItem(fragment);
 				item.value = "";
 				// set it by index
@@ -315,7 +315,7 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 				else
 					item.field = ReserveFormField.ID;
 				
-				myItems.add(item);
+				items.add(item);
 			}
 			
 			notifyDataSetChanged();
@@ -325,13 +325,13 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 		@Override
 		public int getCount() {
 			
-			return fragment.myItems.size();
+			return fragment.items.size();
 		}
 
 		@Override
 		public ReserveItem getItem(int i) {
 			
-			return fragment.myItems.get(i);
+			return fragment.items.get(i);
 		}
 
 		@Override
@@ -341,7 +341,7 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 		}
 
 		@Override
-		public View getView(int i, View view, ViewGroup viewGrop) {
+		public View getView(int i, View view, ViewGroup parent) {
 			
 			ReserveItemViewHolder holder = null;
 			
@@ -360,8 +360,8 @@ public class InsuranceReserve2Fragment extends BaseFragment {
 			 
 			}
 			
-			holder.valueView.setText(fragment.myItems.get(i).value);
-			holder.valueView.setHint(fragment.myItems.get(i).field.toString());
+			holder.valueView.setText(fragment.items.get(i).value);
+			holder.valueView.setHint(fragment.items.get(i).field.toString());
 			// The view id carries the list position of its row.
 			holder.valueView.setId(i);
 			

@@ -269,7 +269,7 @@ public class InsuranceFlowTest extends AppTestBase {
         a.getFragmentManager().executePendingTransactions();
         a.getFragmentManager().beginTransaction().attach(f2).commit();
         a.getFragmentManager().executePendingTransactions();
-        assertEquals(16, f2.myItems.size());
+        assertEquals(16, f2.items.size());
         fillGuests(a, spelling, 15, 16);
         click(a, R.id.reserve_insurance_submit);
         idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
