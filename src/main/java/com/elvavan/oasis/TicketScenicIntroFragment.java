@@ -77,17 +77,17 @@ public class TicketScenicIntroFragment extends BaseFragment {
 		progressDialog.show();
 		LZApiUtil.getInstance().getApi().getScenicIntro(node.getId(), new Callback<ScenicIntroListModel>() {
 			@Override
-			public void success(ScenicIntroListModel m, Response r) {
+			public void success(ScenicIntroListModel model, Response response) {
 				progressDialog.dismiss();
-				if (m.getSuccess() && m.getData() != null) {
+				if (model.getSuccess() && model.getData() != null) {
 					sections.clear();
-					sections.addAll(m.getData());
+					sections.addAll(model.getData());
 					adapter.notifyDataSetChanged();
 				}
 			}
 
 			@Override
-			public void failure(RetrofitError e) {
+			public void failure(RetrofitError error) {
 				progressDialog.dismiss();
 			}
 		});

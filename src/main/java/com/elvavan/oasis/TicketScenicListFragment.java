@@ -124,20 +124,20 @@ public class TicketScenicListFragment extends BaseFragment {
 				}).show());
 	}
 
-	private void loadPage(final int p) {
+	private void loadPage(final int pageNumber) {
 		// Only the first page shows the blocking dialog.
-		if (p == 1) {
+		if (pageNumber == 1) {
 			progressDialog.show();
 		}
-		LZApiUtil.getInstance().getApi().getScenicList(nodeId, p, filters[0], filters[1], filters[2],
+		LZApiUtil.getInstance().getApi().getScenicList(nodeId, pageNumber, filters[0], filters[1], filters[2],
 				new Callback<ScenicListModel>() {
 					@Override
-					public void success(ScenicListModel m, Response r) {
-						showPage(m, p);
+					public void success(ScenicListModel model, Response response) {
+						showPage(model, pageNumber);
 					}
 
 					@Override
-					public void failure(RetrofitError e) {
+					public void failure(RetrofitError error) {
 						progressDialog.dismiss();
 						refreshListView.onRefreshComplete();
 					}
@@ -146,24 +146,24 @@ public class TicketScenicListFragment extends BaseFragment {
 
 	// Page 1 replaces the rows and later pages append. The loading footer stays while a full page
 	// came back, since another page may follow.
-	private void showPage(ScenicListModel m, int p) {
+	private void showPage(ScenicListModel model, int pageNumber) {
 		progressDialog.dismiss();
 		refreshListView.onRefreshComplete();
-		if (!m.getSuccess()) {
+		if (!model.getSuccess()) {
 			return;
 		}
-		if (p == 1) {
+		if (pageNumber == 1) {
 			spots.clear();
 		}
-		if (m.getData() != null) {
-			page = p;
-			spots.addAll(m.getData());
+		if (model.getData() != null) {
+			page = pageNumber;
+			spots.addAll(model.getData());
 		}
 		adapter.notifyDataSetChanged();
 
 		// PullToRefreshListView keeps a footer of its own, so ours is the second one.
 		ListView listView = refreshListView.getRefreshableView();
-		if (m.getData() != null && m.getTotal() >= Constants.PerPage) {
+		if (model.getData() != null && model.getTotal() >= Constants.PerPage) {
 			if (listView.getFooterViewsCount() == 1) {
 				listView.addFooterView(loadingFooter);
 			}

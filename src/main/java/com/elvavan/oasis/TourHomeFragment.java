@@ -37,7 +37,7 @@ public class TourHomeFragment extends BaseFragment{
 	//tour type param, identify this page       
 	public static final String EXTRA_TOUR_TYPE = "oasisintent.Tour_Type";
 
-	private ArrayList<String> items = null;
+	private ArrayList<String> imageUrls = null;
 	private String tourType = TourType.Domestic.toString();
 	private ProgressDialog progressDialog;
 	private RecommendData recommendData;
@@ -56,7 +56,7 @@ public class TourHomeFragment extends BaseFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		items = new ArrayList<String>();
+		imageUrls = new ArrayList<String>();
 		// Replaces the Domestic default. Arguments must come from newInstance, and a null type
 		// here would make the equals calls in onCreateView throw.
 		tourType = (String)getArguments().getSerializable(EXTRA_TOUR_TYPE);
@@ -143,7 +143,7 @@ public class TourHomeFragment extends BaseFragment{
 	}
 
 	public static ArrayList<String> getImageUrls(TourHomeFragment f) {
-		return f.items;
+		return f.imageUrls;
 	}
 
 	public static ImageCycleView.ImageCycleViewListener getImageCycleListener(TourHomeFragment f) {
