@@ -173,8 +173,7 @@ public class TicketDetailFragment extends BaseFragment {
 		items.clear();
 
 		// primary header
-		Ticket tempTicket = new Ticket();
-		items.add(tempTicket);
+		items.add(new Ticket());
 
 		// The ticket list of an expanded section must be non-null here, since the loop iterates it
 		// directly.
@@ -185,8 +184,7 @@ public class TicketDetailFragment extends BaseFragment {
 		}
 
 		// secondary header
-		Ticket secondHeaderTicket = new Ticket();
-		items.add(secondHeaderTicket);
+		items.add(new Ticket());
 
 		// second tickets
 		if (secondaryExpanded) {

@@ -228,9 +228,7 @@ public class TicketReserveFragment extends BaseFragment implements ReserveForm {
 
 	// calculate insurance costs
 	private double calculateInsurancePrice() {
-		double price = 0.0;
-
-		return price;
+		return 0.0;
 	}
 
 	// update total price

@@ -142,10 +142,10 @@ public class VisaListFragment extends BaseFragment {
 		flagImage   = (ImageView) header.findViewById(R.id.visalist_head_flag);
 		nameText    = (TextView)  header.findViewById(R.id.visalist_head_name);
 		descText    = (TextView)  header.findViewById(R.id.visalist_head_desc);
-		Button dictrict = (Button) header.findViewById(R.id.visalist_head_district);
+		Button districtButton = (Button) header.findViewById(R.id.visalist_head_district);
 		Button descBtn = (Button) header.findViewById(R.id.visalist_head_goin);
 		descBtn.setOnClickListener(new ToggleExpandClickListener(this, descBtn));
-		dictrict.setOnClickListener(new RegionPickerClickListener(this, dictrict));
+		districtButton.setOnClickListener(new RegionPickerClickListener(this, districtButton));
 		
 		return header;
 	}
