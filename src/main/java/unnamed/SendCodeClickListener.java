@@ -19,8 +19,8 @@ public class SendCodeClickListener implements View.OnClickListener {
     if (StringUtils.isPhone(phone) == false) {
       Toast.makeText(activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
     } else {
-      activity.registerButton.setEnabled(false);
-      activity.registerButton.setText(RegisterActivity.getCountdownSeconds(activity) + "秒后重新发送");
+      activity.sendCodeButton.setEnabled(false);
+      activity.sendCodeButton.setText(RegisterActivity.getCountdownSeconds(activity) + "秒后重新发送");
       RegisterActivity.sendCode(activity);
       new SendCodeCountDownTimer(this, RegisterActivity.getCountdownSeconds(activity) * 1000, 1000)
           .start();

@@ -14,13 +14,13 @@ class SendCodeCountDownTimer extends CountDownTimer {
 
   @Override
   public void onTick(long millisUntilFinished) {
-    owner.activity.registerButton.setText(millisUntilFinished / 1000 + "秒后重新发送");
+    owner.activity.sendCodeButton.setText(millisUntilFinished / 1000 + "秒后重新发送");
   }
 
   @Override
   public void onFinish() {
-    owner.activity.registerButton.setEnabled(true);
-    owner.activity.registerButton.setText("重新发送");
+    owner.activity.sendCodeButton.setEnabled(true);
+    owner.activity.sendCodeButton.setText("重新发送");
   }
 
 }

@@ -25,7 +25,7 @@ public class RegisterActivity extends Activity {
     private EditText phoneEdit;
     private EditText passwordEdit;
     private EditText codeEdit;
-    public Button registerButton;
+    public Button sendCodeButton;
     private ProgressDialog progressDialog;
     /**
      * Exposed through getCountdownSeconds. Nothing in this class changes it from 60.
@@ -70,12 +70,12 @@ public class RegisterActivity extends Activity {
         phoneEdit = (EditText) findViewById(R.id.phoneEdit);
         passwordEdit = (EditText) findViewById(R.id.passwordEdit);
         codeEdit = (EditText) findViewById(R.id.codeEdit);
-        // registerButton triggers sending the code. registerSubmit triggers the actual
+        // sendCodeButton triggers sending the code. registerSubmit triggers the actual
         // registration.
-        registerButton = (Button) findViewById(R.id.registerButton);
+        sendCodeButton = (Button) findViewById(R.id.registerButton);
 
         closeButton.setOnClickListener(new RegisterCloseClickListener(this));
-        registerButton.setOnClickListener(new SendCodeClickListener(this));
+        sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
         registerSubmitButton.setOnClickListener(new RegisterSubmitClickListener(this));
 
     }
