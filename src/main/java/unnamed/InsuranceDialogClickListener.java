@@ -23,7 +23,7 @@ public class InsuranceDialogClickListener implements View.OnClickListener {
 			return;
 		List<String> insuranceStrings = new ArrayList<String>();
 		for (ProductInsurance insurance : (List<ProductInsurance>) this.fragment.getInsurances()) {
-			insuranceStrings.add(insurance.getTitle() + " " + this.fragment.getCreditFormat().format(insurance.getPrice())+"元/人");
+			insuranceStrings.add(insurance.getTitle() + " " + this.fragment.getInsurancePriceFormat().format(insurance.getPrice())+"元/人");
 		}
 		// The opt-out entry goes last, so its index equals the insurance count and every earlier
 		// index matches a list entry.

@@ -27,7 +27,7 @@ class VisaInsuranceItemListener implements DialogInterface.OnClickListener {
 			ProductInsurance insurance = (ProductInsurance) fragment.getInsurances().get(which);
 			fragment.setSelectedInsurance(insurance);
 			fragment.getInsuranceButton().setText(insurance.getTitle() + " "
-					+ fragment.getCreditFormat().format(insurance.getPrice()) + "元/人");
+					+ fragment.getInsurancePriceFormat().format(insurance.getPrice()) + "元/人");
 		}
 		fragment.recalcTotal();
 	}

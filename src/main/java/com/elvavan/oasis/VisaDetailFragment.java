@@ -44,7 +44,7 @@ public class VisaDetailFragment extends BaseFragment {
 	private ImageView flagImage;
 	private TextView titleView;
 	private TextView priceView;
-	private RadioGroup immigrationTypeGroup;
+	private RadioGroup sectionTabs;
 	private TableLayout feeTable;
 	private LinearLayout includeLayout;
 	private LinearLayout excludeLayout;
@@ -97,7 +97,7 @@ public class VisaDetailFragment extends BaseFragment {
 		flagImage = (ImageView) view.findViewById(R.id.visa_flag_image);
 		titleView = (TextView) view.findViewById(R.id.visa_title);
 		priceView = (TextView) view.findViewById(R.id.visa_price);
-		immigrationTypeGroup = (RadioGroup) view.findViewById(R.id.visa_immigration_type_group);
+		sectionTabs = (RadioGroup) view.findViewById(R.id.visa_immigration_type_group);
 		feeTable = (TableLayout) view.findViewById(R.id.visa_fee_table);
 		includeLayout = (LinearLayout) view.findViewById(R.id.visa_fee_include_items);
 		excludeLayout = (LinearLayout) view.findViewById(R.id.visa_fee_exclude_items);
@@ -118,7 +118,7 @@ public class VisaDetailFragment extends BaseFragment {
 		freeLancerVisaButton.setOnClickListener(new FreelancerVisaClickListener(this));
 		oldVisaButton.setOnClickListener(new OldVisaClickListener(this));
 		childVisaButton.setOnClickListener(new ChildVisaClickListener(this));
-		immigrationTypeGroup.setOnCheckedChangeListener(new DetailSectionCheckListener(this));
+		sectionTabs.setOnCheckedChangeListener(new DetailSectionCheckListener(this));
 		downloadButton.setOnClickListener(new VisaDownloadClickListener(this));
 		shareButton.setOnClickListener(new VisaShareClickListener(this));
 		reserveButton.setOnClickListener(new VisaReserveClickListener(this));

@@ -69,7 +69,7 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 	private Button    insuranceButton;
 	
 	private DecimalFormat priceFormat  = new DecimalFormat("0.00");
-	private DecimalFormat creditFormat = new DecimalFormat("#.#");
+	private DecimalFormat insurancePriceFormat = new DecimalFormat("#.#");
 	
 	private ExpressType expressType = ExpressType.swsf;
 	
@@ -89,8 +89,8 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 	  return selectedInsurance;
 	}
 	
-	public DecimalFormat getCreditFormat() {
-      return creditFormat;
+	public DecimalFormat getInsurancePriceFormat() {
+      return insurancePriceFormat;
     }
 	
 	public TextView getQuantityText() {
