@@ -6,9 +6,9 @@ public class TicketDetailActivity extends LZSingleFragmentActivity {
 
     @Override
     protected Fragment createFragment() {
-        // Needs a String stored under "oasisintent.Node_ID". Any other type fails the cast. A
+        // Needs a String stored under EXTRA_NODE_ID. Any other type fails the cast. A
         // missing extra passes null.
-        return TicketDetailFragment.newInstance((String) getIntent().getSerializableExtra("oasisintent.Node_ID"));
+        return TicketDetailFragment.newInstance((String) getIntent().getSerializableExtra(TicketDetailFragment.EXTRA_NODE_ID));
     }
 
 }

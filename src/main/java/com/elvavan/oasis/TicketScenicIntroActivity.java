@@ -8,9 +8,9 @@ public class TicketScenicIntroActivity extends LZSingleFragmentActivity {
 
 	@Override
 	protected Fragment createFragment() {
-		// The node is read under the literal key "oasisintent.Node", so the sender must use that
+		// The node is read under EXTRA_NODE, so the sender must use that
 		// same key.
-		return TicketScenicIntroFragment.newInstance((Node)getIntent().getSerializableExtra("oasisintent.Node"));
+		return TicketScenicIntroFragment.newInstance((Node)getIntent().getSerializableExtra(TicketScenicIntroFragment.EXTRA_NODE));
 	}
 	
 }

@@ -27,7 +27,7 @@ import retrofit.client.Response;
  */
 public class TicketScenicIntroFragment extends BaseFragment {
 
-	/** The same literal key TicketScenicIntroActivity reads the node from. */
+	/** The key TicketScenicIntroActivity reads the node from. */
 	public static final String EXTRA_NODE = "oasisintent.Node";
 
 	private Node node;
