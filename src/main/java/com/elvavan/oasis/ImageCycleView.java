@@ -40,7 +40,7 @@ public class ImageCycleView extends LinearLayout {
 		indicatorGroup = (LinearLayout) findViewById(R.id.viewGroup);
 	}
 
-	public void setImageResources(ArrayList<String> urls, ImageCycleViewListener l) {
+	public void setImageResources(ArrayList<String> urls, ImageCycleViewListener listener) {
 		indicatorGroup.removeAllViews();
 		indicators = new ImageView[urls.size()];
 		int size = (int) (8 * getResources().getDisplayMetrics().density);
@@ -52,7 +52,7 @@ public class ImageCycleView extends LinearLayout {
 			indicators[i].setBackgroundResource(i == 0 ? R.drawable.circle_action_item : R.drawable.circle_normal_item);
 			indicatorGroup.addView(indicators[i]);
 		}
-		viewPager.setAdapter(new CycleImageAdapter(this, getContext(), urls, l));
+		viewPager.setAdapter(new CycleImageAdapter(this, getContext(), urls, listener));
 		viewPager.setOnPageChangeListener(new CyclePageChangeListener(this, null));
 		viewPager.setOnTouchListener(new CycleTouchListener(this));
 		// A large multiple of the size, so the user can swipe both ways from the first image.

@@ -170,7 +170,7 @@ public class NavigationDrawerFragment extends Fragment {
 		return f.userLearnedDrawer;
 	}
 
-	public static void setDrawerLearned(NavigationDrawerFragment f, boolean v) {
-		f.userLearnedDrawer = v;
+	public static void setDrawerLearned(NavigationDrawerFragment f, boolean learned) {
+		f.userLearnedDrawer = learned;
 	}
 }

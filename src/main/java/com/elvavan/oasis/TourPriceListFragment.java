@@ -42,7 +42,7 @@ public class TourPriceListFragment extends Fragment{
 	 * The list lives as long as the fragment, and onCreateView wraps this same list in the
 	 * adapter.
 	 */
-	private List<TourPrice> prices = new ArrayList<TourPrice>() ;;
+	private List<TourPrice> prices = new ArrayList<TourPrice>();
 	
 	public static TourPriceListFragment newInstance(TourDetailData tour){
 		Bundle args = new Bundle();
