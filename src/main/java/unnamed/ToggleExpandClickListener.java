@@ -17,9 +17,9 @@ public class ToggleExpandClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The data-loaded flag holds the expanded state here: false means collapsed, so this tap
+		// The descExpanded flag: false means collapsed, so this tap
 		// shows all lines.
-		if (!this.fragment.getDataLoaded()) {
+		if (!this.fragment.getDescExpanded()) {
 			this.button.setText(R.string.collapse);
 			this.fragment.getDescText().setMaxLines(Integer.MAX_VALUE);
 		} else {
@@ -27,6 +27,6 @@ public class ToggleExpandClickListener implements View.OnClickListener {
 			this.fragment.getDescText().setMaxLines(2);
 		}
 		// Flipped after the UI change, so the next tap takes the other branch.
-		this.fragment.setDataLoaded(!this.fragment.getDataLoaded());
+		this.fragment.setDescExpanded(!this.fragment.getDescExpanded());
 	}
 }

@@ -46,7 +46,7 @@ public class VisaListFragment extends BaseFragment {
 	private List<Visa> allVisas = new ArrayList<Visa>();
 	private List<Visa> visas    = new ArrayList<Visa>();
 	
-	private Boolean dataLoaded  = false;
+	private Boolean descExpanded = false;
 
 	private VisaListAdapter adapter;
 	
@@ -82,12 +82,12 @@ public class VisaListFragment extends BaseFragment {
       this.allVisas = visas;
     }
 	
-	public Boolean getDataLoaded() {
-	  return dataLoaded;
+	public Boolean getDescExpanded() {
+	  return descExpanded;
 	}
 	
-	public void setDataLoaded(Boolean dataLoaded) {
-      this.dataLoaded = dataLoaded;
+	public void setDescExpanded(Boolean descExpanded) {
+      this.descExpanded = descExpanded;
     }
 	
 	public TextView getDescText() {
