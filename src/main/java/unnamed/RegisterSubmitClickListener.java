@@ -20,15 +20,15 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
       Toast.makeText(activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
       return;
     }
-    if (StringUtils.isEmpty(RegisterActivity.getPasswordEdit(activity).getText().toString())) {
+    if (StringUtils.isEmpty(RegisterActivity.getSmsCodeEdit(activity).getText().toString())) {
       Toast.makeText(activity, "验证码不能为空", Toast.LENGTH_SHORT).show();
       return;
     }
-    if (StringUtils.isEmpty(RegisterActivity.getCodeEdit(activity).getText().toString())) {
+    if (StringUtils.isEmpty(RegisterActivity.getPasswordEdit(activity).getText().toString())) {
       Toast.makeText(activity, "密码不能为空", Toast.LENGTH_SHORT).show();
       return;
     }
-    String password = RegisterActivity.getCodeEdit(activity).getText().toString();
+    String password = RegisterActivity.getPasswordEdit(activity).getText().toString();
     if (password.length() < 6) {
       Toast.makeText(activity, "密码至少为6位", Toast.LENGTH_SHORT).show();
       return;

@@ -23,8 +23,8 @@ import unnamed.SendCodeClickListener;
 public class RegisterActivity extends Activity {
     public static final String EXTRA_REGISTER_RESULT = "oasisintent.register_result";
     private EditText phoneEdit;
+    private EditText smsCodeEdit;
     private EditText passwordEdit;
-    private EditText codeEdit;
     public Button sendCodeButton;
     private ProgressDialog progressDialog;
     /**
@@ -36,12 +36,12 @@ public class RegisterActivity extends Activity {
         return activity.phoneEdit;
     }
 
-    public static EditText getPasswordEdit(RegisterActivity activity) {
-        return activity.passwordEdit;
+    public static EditText getSmsCodeEdit(RegisterActivity activity) {
+        return activity.smsCodeEdit;
     }
 
-    public static EditText getCodeEdit(RegisterActivity activity) {
-        return activity.codeEdit;
+    public static EditText getPasswordEdit(RegisterActivity activity) {
+        return activity.passwordEdit;
     }
 
     public static ProgressDialog getProgressDialog(RegisterActivity activity) {
@@ -68,8 +68,8 @@ public class RegisterActivity extends Activity {
         ImageButton closeButton = (ImageButton) findViewById(R.id.closeButton);
         Button registerSubmitButton = (Button) findViewById(R.id.registerSubmit);
         phoneEdit = (EditText) findViewById(R.id.phoneEdit);
-        passwordEdit = (EditText) findViewById(R.id.passwordEdit);
-        codeEdit = (EditText) findViewById(R.id.codeEdit);
+        smsCodeEdit = (EditText) findViewById(R.id.passwordEdit);
+        passwordEdit = (EditText) findViewById(R.id.codeEdit);
         // sendCodeButton triggers sending the code. registerSubmit triggers the actual
         // registration.
         sendCodeButton = (Button) findViewById(R.id.registerButton);
@@ -98,14 +98,14 @@ public class RegisterActivity extends Activity {
     }
 
     private void submitRegistration() {
-        // No fields are checked here. Note that the API takes them in the order mobile, password,
-        // code.
+        // No fields are checked here. Note that the API takes them in the order mobile, code,
+        // password.
         progressDialog.show();
         String mobile = phoneEdit.getText().toString();
-        String code = codeEdit.getText().toString();
         String password = passwordEdit.getText().toString();
+        String code = smsCodeEdit.getText().toString();
 
-        LZApiUtil.getInstance().getApi().createAccount(mobile, password, code, new RegisterCallback(this));
+        LZApiUtil.getInstance().getApi().createAccount(mobile, code, password, new RegisterCallback(this));
     }
 
     public static void setRegisterResult(RegisterActivity activity, Boolean result) {
