@@ -27,14 +27,14 @@ public class TicketItemClickListener implements AdapterView.OnItemClickListener 
 		if (i < 0) {
 			return;
 		}
-		boolean primaryExpanded = TicketDetailFragment.getPrimaryExpanded(fragment);
-		int visiblePrimary = primaryExpanded ? TicketDetailFragment.getPrimaryTickets(fragment).size() : 0;
+		boolean primaryExpanded = TicketDetailFragment.getAdultExpanded(fragment);
+		int visiblePrimary = primaryExpanded ? TicketDetailFragment.getAdultTickets(fragment).size() : 0;
 		if (i == 0) {
-			TicketDetailFragment.setPrimaryExpanded(fragment, !primaryExpanded);
+			TicketDetailFragment.setAdultExpanded(fragment, !primaryExpanded);
 			TicketDetailFragment.rebuildItems(fragment);
 		} else if (i == visiblePrimary + 1) {
-			TicketDetailFragment.setSecondaryExpanded(fragment,
-					!TicketDetailFragment.getSecondaryExpanded(fragment));
+			TicketDetailFragment.setChildExpanded(fragment,
+					!TicketDetailFragment.getChildExpanded(fragment));
 			TicketDetailFragment.rebuildItems(fragment);
 		} else if (LocalStore.getUser(fragment.getActivity()) == null) {
 			fragment.startLoginActivity();

@@ -25,8 +25,8 @@ public class TicketListCallback implements Callback<TicketListModel> {
 	public void success(TicketListModel model, Response response) {
 		TicketDetailFragment.getProgressDialog(fragment).dismiss();
 		if (model.getSuccess() && model.getData() != null) {
-			TicketDetailFragment.setPrimaryTickets(fragment, orEmpty(model.getData().getTicketsAdult()));
-			TicketDetailFragment.setSecondaryTickets(fragment, orEmpty(model.getData().getTicketsChild()));
+			TicketDetailFragment.setAdultTickets(fragment, orEmpty(model.getData().getTicketsAdult()));
+			TicketDetailFragment.setChildTickets(fragment, orEmpty(model.getData().getTicketsChild()));
 			TicketDetailFragment.rebuildItems(fragment);
 		}
 	}

@@ -50,12 +50,12 @@ public class TicketDetailFragment extends BaseFragment {
 	private TicketAdapter adapter;
 
 	private Node node;
-	private List<Ticket> primaryTickets;
-	private List<Ticket> secondaryTickets;
+	private List<Ticket> adultTickets;
+	private List<Ticket> childTickets;
 
 	private List<Ticket> items = new ArrayList<Ticket>();
-	private Boolean primaryExpanded = true;
-	private Boolean secondaryExpanded = true;
+	private Boolean adultExpanded = true;
+	private Boolean childExpanded = true;
 
 	private ImageCycleViewListener cycleListener = new DetailPhotoListener(this);
 
@@ -166,29 +166,29 @@ public class TicketDetailFragment extends BaseFragment {
 
 	// rebuild all item
 	private void rebuildItems() {
-		// Layout relied on by getView: index 0 is the primary header, then the primary tickets if
-		// expanded, then the secondary header, then the secondary tickets if expanded. For
-		// example, 3 primary and 2 secondary tickets, both expanded, give 7 items with the
-		// secondary header at index 4. With primary collapsed, that header is at index 1.
+		// Layout relied on by getView: index 0 is the adult header, then the adult tickets if
+		// expanded, then the child header, then the child tickets if expanded. For
+		// example, 3 adult and 2 child tickets, both expanded, give 7 items with the
+		// child header at index 4. With adult collapsed, that header is at index 1.
 		items.clear();
 
-		// primary header
+		// adult header
 		items.add(new Ticket());
 
 		// The ticket list of an expanded section must be non-null here, since the loop iterates it
 		// directly.
-		if (primaryExpanded) {
-			for (Ticket newTicket : primaryTickets) {
+		if (adultExpanded) {
+			for (Ticket newTicket : adultTickets) {
 				items.add(newTicket);
 			}
 		}
 
-		// secondary header
+		// child header
 		items.add(new Ticket());
 
-		// second tickets
-		if (secondaryExpanded) {
-			for (Ticket newTicket : secondaryTickets) {
+		// child tickets
+		if (childExpanded) {
+			for (Ticket newTicket : childTickets) {
 				items.add(newTicket);
 			}
 		}
@@ -222,32 +222,32 @@ public class TicketDetailFragment extends BaseFragment {
 		return f.cycleListener;
 	}
 
-	public static List<Ticket> getPrimaryTickets(TicketDetailFragment f) {
-		return f.primaryTickets;
+	public static List<Ticket> getAdultTickets(TicketDetailFragment f) {
+		return f.adultTickets;
 	}
 
-	public static void setPrimaryTickets(TicketDetailFragment f, List<Ticket> tickets) {
-		f.primaryTickets = tickets;
+	public static void setAdultTickets(TicketDetailFragment f, List<Ticket> tickets) {
+		f.adultTickets = tickets;
 	}
 
-	public static void setSecondaryTickets(TicketDetailFragment f, List<Ticket> tickets) {
-		f.secondaryTickets = tickets;
+	public static void setChildTickets(TicketDetailFragment f, List<Ticket> tickets) {
+		f.childTickets = tickets;
 	}
 
-	public static Boolean getPrimaryExpanded(TicketDetailFragment f) {
-		return f.primaryExpanded;
+	public static Boolean getAdultExpanded(TicketDetailFragment f) {
+		return f.adultExpanded;
 	}
 
-	public static void setPrimaryExpanded(TicketDetailFragment f, Boolean expanded) {
-		f.primaryExpanded = expanded;
+	public static void setAdultExpanded(TicketDetailFragment f, Boolean expanded) {
+		f.adultExpanded = expanded;
 	}
 
-	public static Boolean getSecondaryExpanded(TicketDetailFragment f) {
-		return f.secondaryExpanded;
+	public static Boolean getChildExpanded(TicketDetailFragment f) {
+		return f.childExpanded;
 	}
 
-	public static void setSecondaryExpanded(TicketDetailFragment f, Boolean expanded) {
-		f.secondaryExpanded = expanded;
+	public static void setChildExpanded(TicketDetailFragment f, Boolean expanded) {
+		f.childExpanded = expanded;
 	}
 
 	public static List<Ticket> getItems(TicketDetailFragment f) {
@@ -306,15 +306,15 @@ public class TicketDetailFragment extends BaseFragment {
 				holder = (TicketViewHolder) convertView.getTag();
 			}
 
-			// Counts only visible primary rows, mirroring rebuildItems: when the section is
-			// collapsed, the secondary header sits at position 1.
-			int primaryCount = 0;
+			// Counts only visible adult rows, mirroring rebuildItems: when the section is
+			// collapsed, the child header sits at position 1.
+			int adultCount = 0;
 
-			if (primaryExpanded) {
-				if (primaryTickets == null) {
-					primaryCount = 0;
+			if (adultExpanded) {
+				if (adultTickets == null) {
+					adultCount = 0;
 				} else {
-					primaryCount = primaryTickets.size();
+					adultCount = adultTickets.size();
 				}
 			}
 
@@ -325,13 +325,13 @@ public class TicketDetailFragment extends BaseFragment {
 				holder.headerView.setVisibility(View.VISIBLE);
 				holder.headerView.setText(R.string.ticket_primary_header);
 				holder.headerView.setCompoundDrawablesWithIntrinsicBounds(
-						R.drawable.mengsu, 0, primaryExpanded ? R.drawable.tv_down : R.drawable.tv_right, 0);
-			} else if (position == primaryCount + 1) {
+						R.drawable.mengsu, 0, adultExpanded ? R.drawable.tv_down : R.drawable.tv_right, 0);
+			} else if (position == adultCount + 1) {
 				holder.detailLayout.setVisibility(View.GONE);
 				holder.headerView.setVisibility(View.VISIBLE);
 				holder.headerView.setText(R.string.ticket_secondary_header);
 				holder.headerView.setCompoundDrawablesWithIntrinsicBounds(
-						R.drawable.lxxm, 0, secondaryExpanded ? R.drawable.tv_down : R.drawable.tv_right, 0);
+						R.drawable.lxxm, 0, childExpanded ? R.drawable.tv_down : R.drawable.tv_right, 0);
 			} else {
 				// A recycled view may last have been a header, so both visibilities are set on
 				// every call.
@@ -340,7 +340,7 @@ public class TicketDetailFragment extends BaseFragment {
 			}
 
 			// ticket rows only, header rows carry no ticket data
-			if (!(position == 0 || position == primaryCount + 1)) {
+			if (!(position == 0 || position == adultCount + 1)) {
 				holder.titleView.setText(element.getTitle());
 				holder.priceView.setText("￥" + priceFormat.format(element.getPrice()));
 				holder.marketPriceView.setText("￥" + priceFormat.format(element.getMarketPrice()));
