@@ -28,21 +28,21 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.CheckInDateListener;
-import unnamed.CheckOutDateSetListener;
+import unnamed.CoverStartDateSetListener;
+import unnamed.CoverEndDateSetListener;
 import unnamed.DecrementThirdCountClickListener;
 import unnamed.DecrementFirstCountClickListener;
 import unnamed.DecrementSecondCountClickListener;
-import unnamed.ExtraDateSetListener;
+import unnamed.ContactBirthdaySetListener;
 import unnamed.IncrementFirstCountClickListener;
 import unnamed.IncrementSecondCountClickListener;
 import unnamed.IncrementThirdCountClickListener;
 import unnamed.OpenTermsClickListener;
 import unnamed.PlanListCallback;
 import unnamed.NextStepClickListener;
-import unnamed.ShowCheckInPickerClickListener;
-import unnamed.ShowCheckOutPickerClickListener;
-import unnamed.ShowExtraDatePickerClickListener;
+import unnamed.ShowCoverStartPickerClickListener;
+import unnamed.ShowCoverEndPickerClickListener;
+import unnamed.ShowContactBirthdayPickerClickListener;
 import unnamed.SummaryCheckListener;
 import unnamed.SummaryTextWatcher;
 import unnamed.ToggleVisibilityListener;
@@ -61,9 +61,9 @@ public class InsuranceReserveFragment extends BaseFragment {
 	public Calendar endCalendar = Calendar.getInstance();
 	public Calendar birthdayCalendar = Calendar.getInstance();
 	public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-	public DatePickerDialog.OnDateSetListener startDateListener = new CheckInDateListener(this);
-	public DatePickerDialog.OnDateSetListener endDateListener = new CheckOutDateSetListener(this);
-	public DatePickerDialog.OnDateSetListener birthdayListener = new ExtraDateSetListener(this);
+	public DatePickerDialog.OnDateSetListener startDateListener = new CoverStartDateSetListener(this);
+	public DatePickerDialog.OnDateSetListener endDateListener = new CoverEndDateSetListener(this);
+	public DatePickerDialog.OnDateSetListener birthdayListener = new ContactBirthdaySetListener(this);
 
 	private Insurance insurance;
 	private InsurancePlan insurancePlan;
@@ -128,9 +128,9 @@ public class InsuranceReserveFragment extends BaseFragment {
 		startDateView = (Button) v.findViewById(R.id.btn_reserve_start_date);
 		endDateView = (Button) v.findViewById(R.id.btn_reserve_end_date);
 		birthdayView = (Button) v.findViewById(R.id.btn_reserve_birthday);
-		startDateView.setOnClickListener(new ShowCheckInPickerClickListener(this));
-		endDateView.setOnClickListener(new ShowCheckOutPickerClickListener(this));
-		birthdayView.setOnClickListener(new ShowExtraDatePickerClickListener(this));
+		startDateView.setOnClickListener(new ShowCoverStartPickerClickListener(this));
+		endDateView.setOnClickListener(new ShowCoverEndPickerClickListener(this));
+		birthdayView.setOnClickListener(new ShowContactBirthdayPickerClickListener(this));
 
 		int[][] rowIds = {
 				{ R.id.ll_plan1, R.id.tv_reserve_plan1_title, R.id.tv_reserve_amount_plan1, R.id.btn_reserve_minus_plan1, R.id.btn_reserve_add_plan1 },

@@ -6,16 +6,16 @@ import java.util.Calendar;
 
 import com.elvavan.oasis.InsuranceReserveFragment;
 
-public class ShowCheckOutPickerClickListener implements View.OnClickListener {
+public class ShowCoverEndPickerClickListener implements View.OnClickListener {
     final InsuranceReserveFragment fragment;
 
-    public ShowCheckOutPickerClickListener(InsuranceReserveFragment fragment) {
+    public ShowCoverEndPickerClickListener(InsuranceReserveFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // The dialog opens on the current check-out date.
+        // The dialog opens on the current cover end date.
         new DatePickerDialog(fragment.getActivity(),
                 fragment.endDateListener,
                 fragment.endCalendar.get(Calendar.YEAR),

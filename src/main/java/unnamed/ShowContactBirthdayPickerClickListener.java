@@ -6,16 +6,16 @@ import java.util.Calendar;
 
 import com.elvavan.oasis.InsuranceReserveFragment;
 
-public class ShowExtraDatePickerClickListener implements View.OnClickListener {
+public class ShowContactBirthdayPickerClickListener implements View.OnClickListener {
     final InsuranceReserveFragment fragment;
 
-    public ShowExtraDatePickerClickListener(InsuranceReserveFragment fragment) {
+    public ShowContactBirthdayPickerClickListener(InsuranceReserveFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // The dialog opens on the current extra date.
+        // The dialog opens on the current contact birthday.
         new DatePickerDialog(fragment.getActivity(),
                 fragment.birthdayListener,
                 fragment.birthdayCalendar.get(Calendar.YEAR),

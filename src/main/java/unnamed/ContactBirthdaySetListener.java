@@ -6,13 +6,13 @@ import android.widget.DatePicker;
 import com.elvavan.oasis.InsuranceReserveFragment;
 
 /**
- * Stores the picked extra date, updates its label and refreshes the summary. The month is
+ * Stores the picked contact birthday, updates its label and refreshes the summary. The month is
  * zero-based.
  */
-public class ExtraDateSetListener implements DatePickerDialog.OnDateSetListener {
+public class ContactBirthdaySetListener implements DatePickerDialog.OnDateSetListener {
     final InsuranceReserveFragment fragment;
 
-    public ExtraDateSetListener(InsuranceReserveFragment fragment) {
+    public ContactBirthdaySetListener(InsuranceReserveFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,13 +6,13 @@ import android.widget.DatePicker;
 import com.elvavan.oasis.InsuranceReserveFragment;
 
 /**
- * Stores the picked check-out date, shows it and refreshes the summary. The month is zero-based,
+ * Stores the picked cover end date, shows it and refreshes the summary. The month is zero-based,
  * as Calendar.set expects.
  */
-public class CheckOutDateSetListener implements DatePickerDialog.OnDateSetListener {
+public class CoverEndDateSetListener implements DatePickerDialog.OnDateSetListener {
     final InsuranceReserveFragment fragment;
 
-    public CheckOutDateSetListener(InsuranceReserveFragment fragment) {
+    public CoverEndDateSetListener(InsuranceReserveFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,13 +6,13 @@ import android.widget.DatePicker;
 import com.elvavan.oasis.InsuranceReserveFragment;
 
 /**
- * Applies the picked check-in date to the fragment's calendar and label. It pushes check-out
+ * Applies the picked cover start date to the fragment's calendar and label. It pushes the end date
  * forward when needed, then refreshes the summary.
  */
-public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
+public class CoverStartDateSetListener implements DatePickerDialog.OnDateSetListener {
     final InsuranceReserveFragment fragment;
 
-    public CheckInDateListener(final InsuranceReserveFragment insuranceReserveFragment) {
+    public CoverStartDateSetListener(final InsuranceReserveFragment insuranceReserveFragment) {
         this.fragment = insuranceReserveFragment;
     }
 
@@ -21,9 +21,9 @@ public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
         // The month from the picker is zero-based, which is the same convention Calendar.set uses.
         fragment.startCalendar.set(year, month, day);
         InsuranceReserveFragment.getStartDateView(fragment).setText(fragment.dateFormat.format(fragment.startCalendar.getTime()));
-        // Keep the check-out date from falling before the new check-in date
+        // Keep the end date from falling before the new start date
         if (fragment.endCalendar.before(fragment.startCalendar)) {
-            // Check-out is moved to the same day as check-in, not to a later day.
+            // The end date is moved to the same day as the start, not to a later day.
             fragment.endCalendar.set(year, month, day);
             InsuranceReserveFragment.getEndDateView(fragment).setText(fragment.dateFormat.format(fragment.endCalendar.getTime()));
         }

@@ -6,16 +6,16 @@ import java.util.Calendar;
 
 import com.elvavan.oasis.InsuranceReserveFragment;
 
-public class ShowCheckInPickerClickListener implements View.OnClickListener {
+public class ShowCoverStartPickerClickListener implements View.OnClickListener {
     final InsuranceReserveFragment fragment;
 
-    public ShowCheckInPickerClickListener(InsuranceReserveFragment fragment) {
+    public ShowCoverStartPickerClickListener(InsuranceReserveFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // The dialog opens on the current check-in date.
+        // The dialog opens on the current cover start date.
         new DatePickerDialog(
                 fragment.getActivity(),
                 fragment.startDateListener,
