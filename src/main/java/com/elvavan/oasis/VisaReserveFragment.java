@@ -25,9 +25,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DecrementInsuranceCountClickListener;
+import unnamed.DecrementVisaQuantityClickListener;
 import unnamed.ExpressTypeCheckListener;
-import unnamed.IncrementInsuranceCountClickListener;
+import unnamed.IncrementVisaQuantityClickListener;
 import unnamed.InsuranceCallback;
 import unnamed.InsuranceDialogClickListener;
 import unnamed.VisaCreditsToggleListener;
@@ -158,8 +158,8 @@ public class VisaReserveFragment extends BaseFragment implements ReserveForm {
 		insuranceButton  = (Button)v.findViewById(R.id.visareserve_addinsurance);
 		
 		termsBtn.setOnClickListener(new TermsClickListener(this));
-		incBtn.setOnClickListener(new IncrementInsuranceCountClickListener(this, decBtn));
-		decBtn.setOnClickListener(new DecrementInsuranceCountClickListener(this, decBtn));
+		incBtn.setOnClickListener(new IncrementVisaQuantityClickListener(this, decBtn));
+		decBtn.setOnClickListener(new DecrementVisaQuantityClickListener(this, decBtn));
 		submitButton.setOnClickListener(new VisaReserveSubmitClickListener(this));
 		expressGroup.setOnCheckedChangeListener(new ExpressTypeCheckListener(this));
 		useCreditsCheck.setOnCheckedChangeListener(new VisaCreditsToggleListener(this, creditsLayout));

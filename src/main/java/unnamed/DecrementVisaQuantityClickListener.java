@@ -5,10 +5,10 @@ import android.widget.Button;
 
 import com.elvavan.oasis.VisaReserveFragment;
 
-public class DecrementInsuranceCountClickListener implements View.OnClickListener {
+public class DecrementVisaQuantityClickListener implements View.OnClickListener {
 	final VisaReserveFragment fragment;
 	private final Button button;
-	public DecrementInsuranceCountClickListener(VisaReserveFragment fragment, Button button) {
+	public DecrementVisaQuantityClickListener(VisaReserveFragment fragment, Button button) {
 		super();
 		this.fragment = fragment;
 		this.button = button;

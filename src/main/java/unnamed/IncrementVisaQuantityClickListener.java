@@ -5,10 +5,10 @@ import android.widget.Button;
 
 import com.elvavan.oasis.VisaReserveFragment;
 
-public class IncrementInsuranceCountClickListener implements View.OnClickListener {
+public class IncrementVisaQuantityClickListener implements View.OnClickListener {
 	final VisaReserveFragment fragment;
 	private final Button button;
-	public IncrementInsuranceCountClickListener(VisaReserveFragment fragment, Button button) {
+	public IncrementVisaQuantityClickListener(VisaReserveFragment fragment, Button button) {
 		super();
 		this.fragment = fragment;
 		this.button = button;
