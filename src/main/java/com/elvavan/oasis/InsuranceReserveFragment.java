@@ -45,7 +45,7 @@ import unnamed.ShowCoverEndPickerClickListener;
 import unnamed.ShowContactBirthdayPickerClickListener;
 import unnamed.SummaryCheckListener;
 import unnamed.SummaryTextWatcher;
-import unnamed.ToggleVisibilityListener;
+import unnamed.InsuranceCreditsToggleListener;
 
 /**
  * First step of insurance booking: cover dates, annual option, the person counts of the plan's
@@ -167,7 +167,7 @@ public class InsuranceReserveFragment extends BaseFragment {
 		creditBox = (CheckBox) v.findViewById(R.id.cb_user_credit);
 		creditTotalView = (TextView) v.findViewById(R.id.tv_reserve_credit_total);
 		creditEdit = (EditText) v.findViewById(R.id.et_reserve_credit);
-		creditBox.setOnCheckedChangeListener(new ToggleVisibilityListener(this, (LinearLayout) v.findViewById(R.id.ll_credit)));
+		creditBox.setOnCheckedChangeListener(new InsuranceCreditsToggleListener(this, (LinearLayout) v.findViewById(R.id.ll_credit)));
 		creditEdit.addTextChangedListener(new SummaryTextWatcher(this));
 
 		v.findViewById(R.id.btn_reserve_term).setOnClickListener(new OpenTermsClickListener(this));
