@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.elvavan.oasis.OrderListFragment;
 
 public final class OrderViewHolder {
+  public TextView idView;
+  public TextView stateView;
+  public TextView contactView;
   public TextView titleView;
-  public TextView dateView;
-  public TextView amountView;
+  public TextView createdAtView;
+  public TextView payView;
   public TextView priceView;
-  public TextView statusView;
-  public TextView numberView;
-  public TextView typeView;
   final OrderListFragment.OrderAdapter adapter;
 
   public OrderViewHolder(OrderListFragment.OrderAdapter adapter) {

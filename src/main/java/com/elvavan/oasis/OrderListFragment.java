@@ -160,40 +160,40 @@ public class OrderListFragment extends Fragment {
                 holder = new OrderViewHolder(this);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 convertView = inflater.inflate(layoutResId, null);
-                holder.titleView = (TextView) convertView.findViewById(R.id.title);
-                holder.priceView = (TextView) convertView.findViewById(R.id.price);
-                holder.statusView = (TextView) convertView.findViewById(R.id.status);
-                holder.dateView = (TextView) convertView.findViewById(R.id.date);
-                holder.amountView = (TextView) convertView.findViewById(R.id.amount);
-                holder.typeView = (TextView) convertView.findViewById(R.id.type);
-                holder.numberView = (TextView) convertView.findViewById(R.id.payment);
+                holder.idView = (TextView) convertView.findViewById(R.id.title);
+                holder.titleView = (TextView) convertView.findViewById(R.id.price);
+                holder.createdAtView = (TextView) convertView.findViewById(R.id.status);
+                holder.stateView = (TextView) convertView.findViewById(R.id.date);
+                holder.contactView = (TextView) convertView.findViewById(R.id.amount);
+                holder.priceView = (TextView) convertView.findViewById(R.id.type);
+                holder.payView = (TextView) convertView.findViewById(R.id.payment);
                 convertView.setTag(holder);
             } else {
                 holder = (OrderViewHolder) convertView.getTag();
             }
             Order order = getItem(position);
-            holder.priceView.setText(order.getTitle());
-            holder.statusView.setText(order.getCreatedAt());
-            holder.titleView.setText(order.getId());
-            holder.dateView.setText(order.getState());
+            holder.titleView.setText(order.getTitle());
+            holder.createdAtView.setText(order.getCreatedAt());
+            holder.idView.setText(order.getId());
+            holder.stateView.setText(order.getState());
             // getOrderType must be non-null because equals is called on it. Visa orders get extra
             // mailing text appended below the contact.
-            holder.amountView.setText(order.getOrderType().equals("visa") ? order.getContact() + "\n请将护照邮寄到以下地址：\n示例市示例区示例路1号示例大厦1楼\n收件人：示例旅行社    电话：000-00000001" : order.getContact());
+            holder.contactView.setText(order.getOrderType().equals("visa") ? order.getContact() + "\n请将护照邮寄到以下地址：\n示例市示例区示例路1号示例大厦1楼\n收件人：示例旅行社    电话：000-00000001" : order.getContact());
             // "0.00" always gives two decimals. For example, 99 becomes "99.00" and 12.5 becomes
             // "12.50".
-            holder.typeView.setText("￥" + priceFormat.format(order.getPrice()));
+            holder.priceView.setText("￥" + priceFormat.format(order.getPrice()));
             // getState must be non-null. The pay styling applies only when the order is unpaid and
             // its state is not the cancelled label.
             if (!order.getPaid() && !order.getState().equals("已取消")) {
-                holder.numberView.setText("支付");
+                holder.payView.setText("支付");
                 // Both branches set text, background and colour. Otherwise a recycled row would
                 // keep the previous order's button look.
-                holder.numberView.setBackgroundResource(R.drawable.button);
-                holder.numberView.setTextColor(Color.WHITE);
+                holder.payView.setBackgroundResource(R.drawable.button);
+                holder.payView.setTextColor(Color.WHITE);
             } else {
-                holder.numberView.setText(order.getPaid() ? "已经支付" : "已取消");
-                holder.numberView.setBackgroundResource(0);
-                holder.numberView.setTextColor(Color.LTGRAY);
+                holder.payView.setText(order.getPaid() ? "已经支付" : "已取消");
+                holder.payView.setBackgroundResource(0);
+                holder.payView.setTextColor(Color.LTGRAY);
             }
 
             return convertView;
