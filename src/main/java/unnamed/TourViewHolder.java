@@ -13,10 +13,10 @@ public final class TourViewHolder {
 
     public ImageView icon;
     public TextView title;
-    public TextView detail;
-    public TextView date;
+    public TextView marketPrice;
+    public TextView playDays;
+    public TextView startCity;
     public TextView price;
-    public TextView seats;
     final TourListFragment.TourAdapter adapter;
 
     public TourViewHolder(TourListFragment.TourAdapter adapter) {

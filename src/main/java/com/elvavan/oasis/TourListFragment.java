@@ -278,10 +278,10 @@ holder = new TourViewHolder(this);
 convertView = LayoutInflater.from(context).inflate(layoutId, null);
 holder.icon = (ImageView)convertView.findViewById(R.id.tour_item_icon);
 holder.title = (TextView)convertView.findViewById(R.id.tour_item_title);
-holder.price = (TextView)convertView.findViewById(R.id.tour_item_price);
-holder.date = (TextView)convertView.findViewById(R.id.tour_item_date);
-holder.seats = (TextView)convertView.findViewById(R.id.tour_item_seats);
-holder.detail = (TextView)convertView.findViewById(R.id.tour_item_detail);
+holder.startCity = (TextView)convertView.findViewById(R.id.tour_item_price);
+holder.playDays = (TextView)convertView.findViewById(R.id.tour_item_date);
+holder.price = (TextView)convertView.findViewById(R.id.tour_item_seats);
+holder.marketPrice = (TextView)convertView.findViewById(R.id.tour_item_detail);
 convertView.setTag(holder);
 }
 else{
@@ -293,14 +293,14 @@ Tour tour = this.getItem(position);
 // displayImage call.
 ImageLoader.getInstance().displayImage(tour.getImg() == null?"":tour.getImg().getUrl(), holder.icon);
 holder.title.setText(tour.getTitle());
-holder.price.setText(tour.getStartCity());
-holder.date.setText(tour.getPlayDays());
-holder.seats.setText("￥" + formatter.format(tour.getPrice()));
+holder.startCity.setText(tour.getStartCity());
+holder.playDays.setText(tour.getPlayDays());
+holder.price.setText("￥" + formatter.format(tour.getPrice()));
 
 // The strike-through flag is OR-ed in, so setting it again on a rebound row changes nothing.
-holder.detail.setText("￥" + formatter.format(tour.getMarketPrice()));
+holder.marketPrice.setText("￥" + formatter.format(tour.getMarketPrice()));
 //字符串加删除线
-holder.detail.setPaintFlags(holder.detail.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+holder.marketPrice.setPaintFlags(holder.marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 return convertView;
