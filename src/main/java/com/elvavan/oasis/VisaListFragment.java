@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.RegionPickerClickListener;
 import unnamed.ToggleExpandClickListener;
-import unnamed.VisaCountriesCallback;
+import unnamed.VisaCountryCallback;
 import unnamed.VisaListCallback;
 import unnamed.VisaListItemClickListener;
 import unnamed.VisaListViewHolder;
@@ -183,7 +183,7 @@ public class VisaListFragment extends BaseFragment {
 	}
 	
 	private void fetchCountry() {
-	  LZApiUtil.getInstance().getApi().getVisaCountry(countryId, new VisaCountriesCallback(this));
+	  LZApiUtil.getInstance().getApi().getVisaCountry(countryId, new VisaCountryCallback(this));
 	}
 
 	private void fetchVisaList() {

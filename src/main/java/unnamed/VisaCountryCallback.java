@@ -7,22 +7,22 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class VisaCountriesCallback implements Callback<VisaCountryModel> {
+public class VisaCountryCallback implements Callback<VisaCountryModel> {
 	final VisaListFragment fragment;
-	public VisaCountriesCallback(VisaListFragment fragment) {
+	public VisaCountryCallback(VisaListFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void success(VisaCountryModel model, Response response) {
-		handleCountries(model, response);
+		handleCountry(model, response);
 	}
 
 	@Override
 	public void failure(RetrofitError error) {}
 
-	public void handleCountries(VisaCountryModel model, Response response) {
+	public void handleCountry(VisaCountryModel model, Response response) {
 		// Success with null data still replaces the country before the header refresh.
 		if (model.getSuccess()) {
 			this.fragment.setCountry(model.getData());
