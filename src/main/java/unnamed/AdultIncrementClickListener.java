@@ -17,7 +17,7 @@ public class AdultIncrementClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Reads the current count and writes it back plus one.
 		int adultCount = TourReserveFragment.getAdultCount(fragment);
 		TourReserveFragment.getAdultCountView(fragment).setText(

@@ -15,16 +15,16 @@ public class NodeInfoCallback implements Callback<NodeInfoModel> {
 	}
 
 	@Override
-	public void success(NodeInfoModel m, Response r) {
+	public void success(NodeInfoModel model, Response response) {
 		TicketDetailFragment.getProgressDialog(fragment).dismiss();
-		if (m.getSuccess() && m.getData() != null) {
-			TicketDetailFragment.setNode(fragment, m.getData());
+		if (model.getSuccess() && model.getData() != null) {
+			TicketDetailFragment.setNode(fragment, model.getData());
 			TicketDetailFragment.bindNodeInfo(fragment);
 		}
 	}
 
 	@Override
-	public void failure(RetrofitError e) {
+	public void failure(RetrofitError error) {
 		TicketDetailFragment.getProgressDialog(fragment).dismiss();
 	}
 }
