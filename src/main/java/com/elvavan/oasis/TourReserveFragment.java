@@ -39,7 +39,7 @@ import unnamed.ChildDecrementClickListener;
 import unnamed.RoomIncrementClickListener;
 import unnamed.RoomDecrementClickListener;
 import unnamed.TourReserveSubmitClickListener;
-import unnamed.OptionalSectionToggleListener;
+import unnamed.TourCreditsToggleListener;
 
 /**
  * Reservation form for one tour on one start date. The counts, credits and chosen insurance feed a
@@ -167,7 +167,7 @@ public class TourReserveFragment extends BaseFragment implements ReserveForm {
 		submitButton.setOnClickListener(new TourReserveSubmitClickListener(this));
 		
 		// Toggle credits payment layout
-		useCreditsBox.setOnCheckedChangeListener(new OptionalSectionToggleListener(this, creditsLayout));
+		useCreditsBox.setOnCheckedChangeListener(new TourCreditsToggleListener(this, creditsLayout));
 		
 		// Refresh total if credit count changed
 		creditsEdit.addTextChangedListener(new ReserveTextWatcher(this));

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import com.elvavan.oasis.TourReserveFragment;
 
-public class OptionalSectionToggleListener implements
+public class TourCreditsToggleListener implements
 		CompoundButton.OnCheckedChangeListener {
 
 	final TourReserveFragment fragment;
 	private final LinearLayout layout;
 
-	public OptionalSectionToggleListener(TourReserveFragment fragment,
+	public TourCreditsToggleListener(TourReserveFragment fragment,
 			LinearLayout layout) {
 		this.fragment = fragment;
 		this.layout = layout;
