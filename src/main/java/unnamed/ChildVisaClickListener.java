@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.oasis.VisaDetailFragment;
+import com.elvavan.oasis.VisaStuffFragment;
 
 public class ChildVisaClickListener implements View.OnClickListener {
 	final VisaDetailFragment fragment;
@@ -15,10 +16,10 @@ public class ChildVisaClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaStuffActivity.class);
-		intent.putExtra("oasisintent.type", ApplicantType.Child.toString());
+		intent.putExtra(VisaStuffFragment.EXTRA_TYPE, ApplicantType.Child.toString());
 		// The visa is read at click time, so a click before the detail loads sends whatever the
 		// fragment holds then.
-		intent.putExtra("oasisintent.visa", VisaDetailFragment.getVisa(this.fragment));
+		intent.putExtra(VisaStuffFragment.EXTRA_VISA, VisaDetailFragment.getVisa(this.fragment));
 		this.fragment.startActivity(intent);
 	}
 

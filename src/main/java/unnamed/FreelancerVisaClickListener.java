@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.oasis.VisaDetailFragment;
+import com.elvavan.oasis.VisaStuffFragment;
 
 /**
  * Opens the applicant screen as a freelancer; the visa is read from the fragment at click time,
@@ -19,8 +20,8 @@ public class FreelancerVisaClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaStuffActivity.class);
-		intent.putExtra("oasisintent.type", ApplicantType.Freelancer.toString());
-		intent.putExtra("oasisintent.visa", VisaDetailFragment.getVisa(this.fragment));
+		intent.putExtra(VisaStuffFragment.EXTRA_TYPE, ApplicantType.Freelancer.toString());
+		intent.putExtra(VisaStuffFragment.EXTRA_VISA, VisaDetailFragment.getVisa(this.fragment));
 		this.fragment.startActivity(intent);
 	}
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.elvavan.oasis.InsuranceDetailActivity;
+import com.elvavan.oasis.InsuranceDetailFragment;
 import com.elvavan.oasis.InsuranceHomeFragment;
 import com.elvavan.oasis.model.Insurance;
 
@@ -23,7 +24,7 @@ public class InsuranceItemClickListener implements OnItemClickListener {
 		Insurance insurance = (Insurance) parent.getAdapter().getItem(pos);
 		Intent intent = new Intent(fragment.getActivity(), InsuranceDetailActivity.class);
 		// The receiving screen has to read the insurance under this same key.
-		intent.putExtra("oasisintent.insurance", insurance);
+		intent.putExtra(InsuranceDetailFragment.EXTRA_INSURANCE, insurance);
 		fragment.startActivity(intent);
 	}
 

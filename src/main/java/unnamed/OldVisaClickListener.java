@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.oasis.VisaDetailFragment;
+import com.elvavan.oasis.VisaStuffFragment;
 
 public class OldVisaClickListener implements View.OnClickListener {
 	final VisaDetailFragment fragment;
@@ -17,8 +18,8 @@ public class OldVisaClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaStuffActivity.class);
 		// Same extras as the other applicant listeners; only the Old type differs, under the key
 		// "oasisintent.type".
-		intent.putExtra("oasisintent.type", ApplicantType.Old.toString());
-		intent.putExtra("oasisintent.visa", VisaDetailFragment.getVisa(this.fragment));
+		intent.putExtra(VisaStuffFragment.EXTRA_TYPE, ApplicantType.Old.toString());
+		intent.putExtra(VisaStuffFragment.EXTRA_VISA, VisaDetailFragment.getVisa(this.fragment));
 		this.fragment.startActivity(intent);
 	}
 

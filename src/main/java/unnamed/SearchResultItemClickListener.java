@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.elvavan.oasis.NodeSearchFragment;
 import com.elvavan.oasis.TicketDetailActivity;
+import com.elvavan.oasis.TicketDetailFragment;
 import com.elvavan.oasis.TicketScenicListActivity;
 import com.elvavan.oasis.TicketScenicListFragment;
 import com.elvavan.oasis.TourListActivity;
@@ -35,7 +36,7 @@ public class SearchResultItemClickListener implements AdapterView.OnItemClickLis
             // A single point of interest opens its ticket details directly
             final Intent intent = new Intent(fragment.getActivity(), TicketDetailActivity.class);
             // The id goes under a literal key, so TicketDetailActivity must read the same string.
-            intent.putExtra("oasisintent.Node_ID", node.getId());
+            intent.putExtra(TicketDetailFragment.EXTRA_NODE_ID, node.getId());
             fragment.startActivity(intent);
         } else {
             // Non-tour nodes that are not "poi" open the scenic list. The name is stored under

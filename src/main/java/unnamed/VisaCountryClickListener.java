@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.elvavan.oasis.VisaCountriesFragment;
 import com.elvavan.oasis.VisaListActivity;
+import com.elvavan.oasis.VisaListFragment;
 import com.elvavan.oasis.model.Country;
 
 /**
@@ -23,7 +24,7 @@ public class VisaCountryClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), VisaListActivity.class);
-        intent.putExtra("oasisintent.country", (Country) parent.getAdapter().getItem(position));
+        intent.putExtra(VisaListFragment.EXTRA_COUNTRY, (Country) parent.getAdapter().getItem(position));
         fragment.startActivity(intent);
     }
 

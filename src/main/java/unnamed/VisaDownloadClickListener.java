@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvavan.oasis.VisaDetailFragment;
+import com.elvavan.oasis.VisaDownloadActivity;
 
 public class VisaDownloadClickListener implements View.OnClickListener {
 	final VisaDetailFragment fragment;
@@ -17,7 +18,7 @@ public class VisaDownloadClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaDownloadActivity.class);
 		// Passes only the visa id, under a key separate from the one the applicant listeners use
 		// for the full visa.
-		intent.putExtra("oasisintent.visa_id", VisaDetailFragment.getVisaId(this.fragment));
+		intent.putExtra(VisaDownloadActivity.EXTRA_ID, VisaDetailFragment.getVisaId(this.fragment));
 		this.fragment.startActivity(intent);
 	}
 
