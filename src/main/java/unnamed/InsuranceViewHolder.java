@@ -12,8 +12,8 @@ public final class InsuranceViewHolder {
 	public ImageView image;
 	public TextView nameView;
 	public TextView priceView;
-	public TextView companyView;
-	public TextView statusView;
+	public TextView categoryView;
+	public TextView durationView;
 	final InsuranceAdapter adapter;
 	
 	public InsuranceViewHolder(InsuranceAdapter a) {

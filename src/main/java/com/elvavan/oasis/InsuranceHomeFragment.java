@@ -75,8 +75,8 @@ public class InsuranceHomeFragment extends BaseFragment {
 				holder.image = (ImageView) convertView.findViewById(R.id.insurance_pic);
 				holder.nameView = (TextView) convertView.findViewById(R.id.insurance_name);
 				holder.priceView = (TextView) convertView.findViewById(R.id.insurance_price);
-				holder.companyView = (TextView) convertView.findViewById(R.id.insurance_company);
-				holder.statusView = (TextView) convertView.findViewById(R.id.insurance_status);
+				holder.categoryView = (TextView) convertView.findViewById(R.id.insurance_company);
+				holder.durationView = (TextView) convertView.findViewById(R.id.insurance_status);
 				convertView.setTag(holder);
 			} else {
 				holder = (InsuranceViewHolder) convertView.getTag();
@@ -85,8 +85,8 @@ public class InsuranceHomeFragment extends BaseFragment {
 			ImageLoader.getInstance().displayImage(insurance.getPic(), holder.image);
 			holder.nameView.setText(insurance.getTitle());
 			holder.priceView.setText("￥" + insurance.getPrice());
-			holder.companyView.setText(insurance.getCategory());
-			holder.statusView.setText(insurance.getDurition());
+			holder.categoryView.setText(insurance.getCategory());
+			holder.durationView.setText(insurance.getDurition());
 			return convertView;
 		}
 	}
