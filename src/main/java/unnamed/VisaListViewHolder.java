@@ -9,9 +9,9 @@ import com.elvavan.oasis.VisaListFragment.VisaListAdapter;
  */
 public final class VisaListViewHolder {
 	public TextView nameView;
-	public TextView dateView;
+	public TextView workDaysView;
 	public TextView priceView;
-	public TextView statusView;
+	public TextView districtView;
 	final VisaListAdapter adapter;
 	public VisaListViewHolder(VisaListAdapter adapter) {
 		super();

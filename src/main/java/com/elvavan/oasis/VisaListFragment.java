@@ -226,8 +226,8 @@ public class VisaListFragment extends BaseFragment {
 	          v = LayoutInflater.from(context).inflate(layoutResId, null);
 	          holder.nameView  = (TextView) v.findViewById(R.id.visalist_name);
 	          holder.priceView = (TextView) v.findViewById(R.id.visalist_price);
-	          holder.dateView  = (TextView) v.findViewById(R.id.visalist_date);
-	          holder.statusView = (TextView) v.findViewById(R.id.visalist_status);
+	          holder.workDaysView  = (TextView) v.findViewById(R.id.visalist_date);
+	          holder.districtView = (TextView) v.findViewById(R.id.visalist_status);
 	          v.setTag(holder);
 	              
 	      } else {
@@ -236,8 +236,8 @@ public class VisaListFragment extends BaseFragment {
 	      Visa visa = getItem(position);
 	      holder.nameView.setText(visa.getTitle());
 	      holder.priceView.setText("￥" + priceFormat.format(visa.getPrice()));
-	      holder.dateView.setText("办理时间：" + visa.getWorkDays());
-	      holder.statusView.setText(visa.getDistrict());
+	      holder.workDaysView.setText("办理时间：" + visa.getWorkDays());
+	      holder.districtView.setText(visa.getDistrict());
 
 	      return v;
 	    }
