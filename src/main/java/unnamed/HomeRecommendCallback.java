@@ -24,8 +24,8 @@ import retrofit.client.Response;
 public class HomeRecommendCallback implements Callback {
 	final HomeFragment homeFragment;
 
-	public HomeRecommendCallback(HomeFragment h) {
-		homeFragment = h;
+	public HomeRecommendCallback(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

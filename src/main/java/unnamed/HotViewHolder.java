@@ -15,7 +15,7 @@ public final class HotViewHolder {
 	public TextView price;
 	final HotAdapter adapter;
 
-	public HotViewHolder(HotAdapter ho) {
-		adapter = ho;
+	public HotViewHolder(HotAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -14,8 +14,8 @@ public class InsuranceClickListener implements OnClickListener {
 	
 	final HomeFragment homeFragment;
 
-	public InsuranceClickListener(HomeFragment h) {
-		homeFragment = h;
+	public InsuranceClickListener(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class InsuranceItemClickListener implements OnItemClickListener {
 
 	final InsuranceHomeFragment fragment;
 	
-	public InsuranceItemClickListener(InsuranceHomeFragment f) {
-		fragment = f;
+	public InsuranceItemClickListener(InsuranceHomeFragment fragment) {
+		this.fragment = fragment;
 	}
     
 	@Override

@@ -18,8 +18,8 @@ public class InsuranceListCallback implements Callback{
 
 	final InsuranceHomeFragment fragment;
 	
-	public InsuranceListCallback(InsuranceHomeFragment f) {
-		fragment = f;
+	public InsuranceListCallback(InsuranceHomeFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

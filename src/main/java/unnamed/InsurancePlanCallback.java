@@ -15,8 +15,8 @@ public class InsurancePlanCallback implements Callback{
 
 	final InsuranceDetailFragment fragment;
 	
-	public InsurancePlanCallback(InsuranceDetailFragment f) {
-		fragment = f;
+	public InsurancePlanCallback(InsuranceDetailFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

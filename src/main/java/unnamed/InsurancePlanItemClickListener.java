@@ -15,8 +15,8 @@ public class InsurancePlanItemClickListener implements OnItemClickListener {
 	
 	final InsuranceDetailFragment fragment;
 	
-	public InsurancePlanItemClickListener(InsuranceDetailFragment f) {
-		fragment = f;
+	public InsurancePlanItemClickListener(InsuranceDetailFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public class InsuranceTypeCheckListener implements OnCheckedChangeListener {
 
 	final InsuranceDetailFragment fragment;
 	
-	public InsuranceTypeCheckListener(InsuranceDetailFragment f) {
-		fragment = f;
+	public InsuranceTypeCheckListener(InsuranceDetailFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class InsuranceViewHolder {
 	public TextView durationView;
 	final InsuranceAdapter adapter;
 	
-	public InsuranceViewHolder(InsuranceAdapter a) {
-		adapter = a;
+	public InsuranceViewHolder(InsuranceAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

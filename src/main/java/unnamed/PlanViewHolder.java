@@ -12,7 +12,7 @@ public final class PlanViewHolder {
 	public TextView detailView;
 	final PlanAdapter adapter;
 	
-	public PlanViewHolder(PlanAdapter a) {
-		adapter = a;
+	public PlanViewHolder(PlanAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -9,8 +9,8 @@ public class ReserveDateSetListener implements DatePickerDialog.OnDateSetListene
 
 	final InsuranceReserve2Fragment fragment;
 
-	public ReserveDateSetListener(InsuranceReserve2Fragment f) {
-		fragment = f;
+	public ReserveDateSetListener(InsuranceReserve2Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ public class ReserveItem {
 	final InsuranceReserve2Fragment fragment;
 	public String value;
 	
-	public ReserveItem(InsuranceReserve2Fragment f) {
-		fragment = f;
+	public ReserveItem(InsuranceReserve2Fragment fragment) {
+		this.fragment = fragment;
 		// Starts empty so a row shows a blank value until the user fills it.
 		value = "";
 	}

@@ -17,8 +17,8 @@ public class ReserveItemClickListener implements OnItemClickListener {
 	 	
     final InsuranceReserve2Fragment fragment;
 	
-    public ReserveItemClickListener(InsuranceReserve2Fragment f) {
-		fragment = f;
+    public ReserveItemClickListener(InsuranceReserve2Fragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	public void onItemClick(AdapterView<?> parent, View view, final int pos, long id) {

@@ -12,7 +12,7 @@ public class ReserveItemViewHolder {
 	public TextView valueView;
 	final InsuranceReserve2Fragment fragment;
 	
-	public ReserveItemViewHolder(InsuranceReserve2Fragment f) {
-		fragment = f;
+	public ReserveItemViewHolder(InsuranceReserve2Fragment fragment) {
+		this.fragment = fragment;
 	}
 }

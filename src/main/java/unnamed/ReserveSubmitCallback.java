@@ -19,8 +19,8 @@ public class ReserveSubmitCallback implements Callback {
 
 	final InsuranceReserve2Fragment fragment;
 	
-	public ReserveSubmitCallback(InsuranceReserve2Fragment f) {
-		fragment = f;
+	public ReserveSubmitCallback(InsuranceReserve2Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

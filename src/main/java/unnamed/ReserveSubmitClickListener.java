@@ -9,8 +9,8 @@ public class ReserveSubmitClickListener implements OnClickListener {
 	
 	final InsuranceReserve2Fragment fragment;
 
-	public ReserveSubmitClickListener(InsuranceReserve2Fragment f) {
-		fragment = f;
+	public ReserveSubmitClickListener(InsuranceReserve2Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

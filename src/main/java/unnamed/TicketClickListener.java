@@ -13,8 +13,8 @@ import com.elvavan.oasis.TicketHomeActivity;
 public class TicketClickListener implements OnClickListener {
 	final HomeFragment homeFragment;
 	
-	public TicketClickListener(HomeFragment h) {
-		homeFragment = h;
+	public TicketClickListener(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class VisaClickListener implements OnClickListener {
 	
 	final HomeFragment homeFragment;
 
-	public VisaClickListener(HomeFragment h) {
-		homeFragment = h;
+	public VisaClickListener(HomeFragment homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 
 	@Override
