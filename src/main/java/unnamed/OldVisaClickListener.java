@@ -16,8 +16,7 @@ public class OldVisaClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaStuffActivity.class);
-		// Same extras as the other applicant listeners; only the Old type differs, under the key
-		// "oasisintent.type".
+		// Same extras as the other applicant listeners; only the Old type differs.
 		intent.putExtra(VisaStuffFragment.EXTRA_TYPE, ApplicantType.Old.toString());
 		intent.putExtra(VisaStuffFragment.EXTRA_VISA, VisaDetailFragment.getVisa(this.fragment));
 		this.fragment.startActivity(intent);

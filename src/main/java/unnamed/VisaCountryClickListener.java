@@ -11,7 +11,7 @@ import com.elvavan.oasis.model.Country;
 
 /**
  * The adapter item at the clicked position must be a Country. It is sent to VisaListActivity under
- * the key "oasisintent.country".
+ * VisaListFragment.EXTRA_COUNTRY.
  */
 public class VisaCountryClickListener implements AdapterView.OnItemClickListener {
 
