@@ -27,12 +27,12 @@ public class TicketItemClickListener implements AdapterView.OnItemClickListener 
 		if (i < 0) {
 			return;
 		}
-		boolean primaryExpanded = TicketDetailFragment.getAdultExpanded(fragment);
-		int visiblePrimary = primaryExpanded ? TicketDetailFragment.getAdultTickets(fragment).size() : 0;
+		boolean adultExpanded = TicketDetailFragment.getAdultExpanded(fragment);
+		int visibleAdult = adultExpanded ? TicketDetailFragment.getAdultTickets(fragment).size() : 0;
 		if (i == 0) {
-			TicketDetailFragment.setAdultExpanded(fragment, !primaryExpanded);
+			TicketDetailFragment.setAdultExpanded(fragment, !adultExpanded);
 			TicketDetailFragment.rebuildItems(fragment);
-		} else if (i == visiblePrimary + 1) {
+		} else if (i == visibleAdult + 1) {
 			TicketDetailFragment.setChildExpanded(fragment,
 					!TicketDetailFragment.getChildExpanded(fragment));
 			TicketDetailFragment.rebuildItems(fragment);
