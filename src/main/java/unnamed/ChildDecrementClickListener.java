@@ -20,13 +20,13 @@ public class ChildDecrementClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// At 0 or below this button is disabled. The view changes only when the result is not
 		// negative: 1 becomes 0 and disables the button, while 0 stays 0.
-		int ticketCount = TourReserveFragment.getChildCount(fragment) - 1;
-		if (ticketCount <= 0)
+		int childCount = TourReserveFragment.getChildCount(fragment) - 1;
+		if (childCount <= 0)
 			button.setEnabled(false);
 
-		if (ticketCount >= 0) {
+		if (childCount >= 0) {
 			TourReserveFragment.getChildCountView(fragment).setText(
-					String.valueOf(ticketCount));
+					String.valueOf(childCount));
 
 			TourReserveFragment.refreshTotal(fragment);
 		}

@@ -19,9 +19,9 @@ public class ChildIncrementClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reads the current count and writes it back plus one.
-		int ticketCount = TourReserveFragment.getChildCount(fragment);
+		int childCount = TourReserveFragment.getChildCount(fragment);
 		TourReserveFragment.getChildCountView(fragment).setText(
-				String.valueOf(ticketCount + 1));
+				String.valueOf(childCount + 1));
 		// The button given at construction is enabled because the count is now at least 1.
 		button.setEnabled(true);
 

@@ -35,7 +35,7 @@ public class SearchResultItemClickListener implements AdapterView.OnItemClickLis
         } else if (node.getType().equals("poi")) {
             // A single point of interest opens its ticket details directly
             final Intent intent = new Intent(fragment.getActivity(), TicketDetailActivity.class);
-            // The id goes under a literal key, so TicketDetailActivity must read the same string.
+            // The id goes under the key that TicketDetailActivity reads.
             intent.putExtra(TicketDetailFragment.EXTRA_NODE_ID, node.getId());
             fragment.startActivity(intent);
         } else {

@@ -8,7 +8,7 @@ import com.elvavan.oasis.R;
 import com.elvavan.oasis.TourListFragment;
 
 /**
- * Opens the category filter dialog. The button passed in is relabelled by
+ * Opens the trip days filter dialog. The button passed in is relabelled by
  * TourDaysDialogListener once an item is picked.
  */
 public class TourDaysButtonListener implements View.OnClickListener {

@@ -25,7 +25,7 @@ class TourDestinationDialogListener implements DialogInterface.OnClickListener {
                 R.array.sort_order_values);
         String label = labels[which];
 
-        // Item 0 clears the sort order to an empty string and restores the title on the button.
+        // Item 0 clears the city filter to an empty string and restores the title on the button.
         if (which == 0) {
             button.setText(R.string.sort_order_title);
         } else {
@@ -34,7 +34,7 @@ class TourDestinationDialogListener implements DialogInterface.OnClickListener {
 
         TourListFragment.setCityFilter(parent.fragment,
                 which == 0 ? "" : values[which]);
-        // Reload starts from page 1 in the new order.
+        // Reload starts from page 1 under the new filter.
         TourListFragment.loadPage(parent.fragment, 1);
     }
 

@@ -15,7 +15,7 @@ public class VisaDownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(this.fragment.getActivity(), com.elvavan.oasis.VisaDownloadActivity.class);
+		Intent intent = new Intent(this.fragment.getActivity(), VisaDownloadActivity.class);
 		// Passes only the visa id, under a key separate from the one the applicant listeners use
 		// for the full visa.
 		intent.putExtra(VisaDownloadActivity.EXTRA_ID, VisaDetailFragment.getVisaId(this.fragment));

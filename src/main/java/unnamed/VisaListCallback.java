@@ -6,7 +6,6 @@ import com.elvavan.oasis.VisaListFragment;
 import com.elvavan.oasis.R;
 import com.elvavan.oasis.model.VisaListModel;
 
-
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;

@@ -128,15 +128,15 @@ public class TourListFragment extends BaseFragment{
 		refreshListView.setOnLastItemVisibleListener(new TourListLastItemListener(this));
 		refreshListView.setOnItemClickListener(new TourItemClickListener(this));	
 		
-		Button dateButton = (Button) v.findViewById(R.id.tour_list_category);
-		Button durationButton = (Button) v.findViewById(R.id.tour_list_duration);
+		Button monthButton = (Button) v.findViewById(R.id.tour_list_category);
+		Button daysButton = (Button) v.findViewById(R.id.tour_list_duration);
 		Button vehicleButton = (Button) v.findViewById(R.id.tour_list_season);	
 		Button cityButton = (Button) v.findViewById(R.id.tour_list_city);
 		
-		durationButton.setOnClickListener(new TourDaysButtonListener(this,durationButton));
+		daysButton.setOnClickListener(new TourDaysButtonListener(this,daysButton));
 		vehicleButton.setOnClickListener(new TourVehicleButtonListener(this, vehicleButton));
 		cityButton.setOnClickListener(new TourDestinationButtonListener(this, cityButton));
-		dateButton.setOnClickListener(new TourMonthButtonListener(this, dateButton));
+		monthButton.setOnClickListener(new TourMonthButtonListener(this, monthButton));
 		return v;
 	}
 
